@@ -1,0 +1,35 @@
+package com.fenlero.pamusicplayer.ui.library;
+
+import android.view.View;
+
+import com.fenlero.pamusicplayer.model.Playlist2;
+
+/**
+ * Carries the same captured context as the success path, minus the playlist id.
+ */
+final class DeletePlaylistErrorConsumer implements f.c.b_2 {
+
+  private final PlaylistViewModel viewModel;
+  private final Playlist2 playlist;
+  private final View view;
+  private final String playlistName;
+
+  private DeletePlaylistErrorConsumer(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+                                      String playlistName) {
+    this.viewModel = viewModel;
+    this.playlist = playlist;
+    this.view = view;
+    this.playlistName = playlistName;
+  }
+
+  public static f.c.b_2 create(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+                        String playlistName) {
+    return new DeletePlaylistErrorConsumer(viewModel, playlist, view, playlistName);
+  }
+
+  @Override
+  public void a(Object error) {
+    // The error must be a Throwable; anything else throws ClassCastException.
+    viewModel.deletePlaylistError(playlist, view, playlistName, (Throwable) error);
+  }
+}

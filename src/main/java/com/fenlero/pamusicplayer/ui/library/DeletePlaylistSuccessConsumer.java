@@ -1,0 +1,41 @@
+package com.fenlero.pamusicplayer.ui.library;
+
+import android.view.View;
+
+import com.fenlero.pamusicplayer.model.Playlist2;
+
+import java.util.List;
+
+/**
+ * Captures the playlist, view, id and name when the delete starts, and hands them to the view
+ * model together with the result.
+ */
+final class DeletePlaylistSuccessConsumer implements f.c.b_2 {
+
+  private final PlaylistViewModel viewModel;
+  private final Playlist2 playlist;
+  private final View view;
+  private final String playlistId;
+  private final String playlistName;
+
+  private DeletePlaylistSuccessConsumer(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+                                        String playlistId,
+                                        String playlistName) {
+    this.viewModel = viewModel;
+    this.playlist = playlist;
+    this.view = view;
+    this.playlistId = playlistId;
+    this.playlistName = playlistName;
+  }
+
+  public static f.c.b_2 create(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+                        String playlistId, String playlistName) {
+    return new DeletePlaylistSuccessConsumer(viewModel, playlist, view, playlistId, playlistName);
+  }
+
+  @Override
+  public void a(Object result) {
+    // A non-List result throws ClassCastException here, before the view model runs.
+    viewModel.deletePlaylistSuccess(playlist, view, playlistId, playlistName, (List) result);
+  }
+}

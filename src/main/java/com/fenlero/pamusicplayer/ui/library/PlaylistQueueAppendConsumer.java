@@ -1,0 +1,25 @@
+package com.fenlero.pamusicplayer.ui.library;
+
+import com.fenlero.pamusicplayer.player.PlayerController;
+
+import java.util.List;
+
+final class PlaylistQueueAppendConsumer implements f.c.b_2 {
+
+  private final PlayerController playerController;
+
+  private PlaylistQueueAppendConsumer(PlayerController playerController) {
+    this.playerController = playerController;
+  }
+
+  public static f.c.b_2 create(PlayerController playerController) {
+    return new PlaylistQueueAppendConsumer(playerController);
+  }
+
+  @Override
+  public void a(Object result) {
+    // Same raw List cast as the replace path, but this one appends to the queue instead of
+    // replacing it.
+    playerController.appendQueue((List) result);
+  }
+}

@@ -1,0 +1,26 @@
+package com.fenlero.pamusicplayer.ui.library.playlist.edit;
+
+import java.util.List;
+
+/**
+ * Binds one RuleViewModel so its list callback can be passed where an f.c.b_2 is expected.
+ */
+final class ArtistListConsumer implements f.c.b_2 {
+    private final RuleViewModel viewModel;
+
+    private ArtistListConsumer(RuleViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static f.c.b_2 create(RuleViewModel viewModel) {
+        return new ArtistListConsumer(viewModel);
+    }
+
+    /**
+     * Despite the class name, the list is forwarded to onAlbumList; the raw List cast skips any
+     * element type check.
+     */
+    public void a(Object list) {
+        this.viewModel.onAlbumList((List) list);
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenlero.pamusicplayer.ui.nowplaying;
+
+import java.util.List;
+
+/**
+ * Forwards each emitted list to the fragment's static updater.
+ */
+final class FragmentListConsumer implements f.c.b_2 {
+  private final NowPlayingFragment fragment;
+
+  private FragmentListConsumer(NowPlayingFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static f.c.b_2 create(NowPlayingFragment fragment) {
+    return new FragmentListConsumer(fragment);
+  }
+
+  @Override
+  public void a(Object value) {
+    // The raw List cast leaves the element type unchecked, so the updater meets any mismatch.
+    NowPlayingFragment.updateList(fragment, (List) value);
+  }
+}

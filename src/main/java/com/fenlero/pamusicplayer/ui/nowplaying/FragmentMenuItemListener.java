@@ -1,0 +1,23 @@
+package com.fenlero.pamusicplayer.ui.nowplaying;
+
+import android.view.MenuItem;
+
+/**
+ * Routes popup menu item clicks to the fragment, returning whether the fragment handled them.
+ */
+final class FragmentMenuItemListener implements android.support.v7.widget.ay.b_2 {
+  private final NowPlayingFragment fragment;
+
+  private FragmentMenuItemListener(NowPlayingFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static android.support.v7.widget.ay.b_2 create(NowPlayingFragment fragment) {
+    return new FragmentMenuItemListener(fragment);
+  }
+
+  @Override
+  public boolean a(MenuItem item) {
+    return NowPlayingFragment.handleMenuItemClick(fragment, item);
+  }
+}

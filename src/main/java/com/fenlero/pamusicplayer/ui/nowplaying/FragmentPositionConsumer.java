@@ -1,0 +1,22 @@
+package com.fenlero.pamusicplayer.ui.nowplaying;
+
+/**
+ * Forwards each emitted position to the fragment's static updater.
+ */
+final class FragmentPositionConsumer implements f.c.b_2 {
+  private final NowPlayingFragment fragment;
+
+  private FragmentPositionConsumer(NowPlayingFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static f.c.b_2 create(NowPlayingFragment fragment) {
+    return new FragmentPositionConsumer(fragment);
+  }
+
+  @Override
+  public void a(Object value) {
+    // Here the position is a Long, unlike the Integer position in the view model consumer.
+    NowPlayingFragment.updatePosition(fragment, (Long) value);
+  }
+}

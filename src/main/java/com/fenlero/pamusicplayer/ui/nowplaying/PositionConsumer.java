@@ -1,0 +1,22 @@
+package com.fenlero.pamusicplayer.ui.nowplaying;
+
+/**
+ * Forwards each emitted value to the view model's position handler.
+ */
+final class PositionConsumer implements f.c.b_2 {
+  private final NowPlayingControllerViewModel viewModel;
+
+  private PositionConsumer(NowPlayingControllerViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static f.c.b_2 create(NowPlayingControllerViewModel viewModel) {
+    return new PositionConsumer(viewModel);
+  }
+
+  @Override
+  public void a(Object value) {
+    // The cast throws ClassCastException if the stream emits anything other than an Integer.
+    viewModel.onPositionUpdate((Integer) value);
+  }
+}

@@ -1,0 +1,20 @@
+package com.fenlero.pamusicplayer.ui.nowplaying;
+
+/**
+ * Holds no state, so one shared instance serves every subscription.
+ */
+final class SongListErrorHandler implements f.c.b_2 {
+  private static final SongListErrorHandler INSTANCE = new SongListErrorHandler();
+
+  private SongListErrorHandler() {}
+
+  public static f.c.b_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void a(Object error) {
+    // Calls a static handler, so the error is not tied to any view model instance.
+    NowPlayingControllerViewModel.onSongListError((Throwable) error);
+  }
+}

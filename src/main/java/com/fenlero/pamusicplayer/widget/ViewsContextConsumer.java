@@ -1,0 +1,27 @@
+package com.fenlero.pamusicplayer.widget;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+/**
+ * Hands each RemoteViews value to WideWidget.pushViews with a fixed context; returns nothing, so
+ * it ends a chain.
+ */
+final class ViewsContextConsumer implements f.c.b_2 {
+    private final WideWidget widget;
+    private final Context context;
+
+    private ViewsContextConsumer(WideWidget widget, Context context) {
+        this.widget = widget;
+        this.context = context;
+    }
+
+    public static f.c.b_2 create(WideWidget widget, Context context) {
+        return new ViewsContextConsumer(widget, context);
+    }
+
+    @Override
+    public void a(Object object) {
+        widget.pushViews(context, (RemoteViews) object);
+    }
+}
