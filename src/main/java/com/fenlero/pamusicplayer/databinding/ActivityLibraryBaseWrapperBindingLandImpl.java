@@ -91,6 +91,18 @@ public class ActivityLibraryBaseWrapperBindingLandImpl extends ActivityLibraryBa
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((com.fenlero.pamusicplayer.ui.BaseLibraryActivityViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setViewModel(@Nullable com.fenlero.pamusicplayer.ui.BaseLibraryActivityViewModel ViewModel) {
         // Moves the property listener in slot 2 to the new view model, so its property changes

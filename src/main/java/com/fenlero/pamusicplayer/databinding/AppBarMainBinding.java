@@ -112,7 +112,33 @@ public class AppBarMainBinding extends ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((com.fenlero.pamusicplayer.ui.library.LibraryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    public void setViewModel(@Nullable com.fenlero.pamusicplayer.ui.library.LibraryViewModel ViewModel) {
+        // Slot 0 observes the view model, so its property changes reach onChangeViewModel.
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(58);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.fenlero.pamusicplayer.ui.library.LibraryViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -187,7 +213,7 @@ public class AppBarMainBinding extends ViewDataBinding {
         int[] viewModelRefreshIndicatorColors = null;
         com.fenlero.pamusicplayer.view.FABMenu.MenuItem[] viewModelFabMenuItems = null;
         int viewModelPage = 0;
-        android.support.v4.b.y viewModelPagerAdapter = null;
+        android.support.v4.app.FragmentPagerAdapter viewModelPagerAdapter = null;
         boolean viewModelFabVisible = false;
         boolean viewModelLibraryRefreshing = false;
         com.fenlero.pamusicplayer.ui.library.LibraryViewModel viewModel = mViewModel;
@@ -255,7 +281,7 @@ public class AppBarMainBinding extends ViewDataBinding {
         // invalidateAll and not again on later page changes.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            com.fenlero.pamusicplayer.view.binding.ViewPagerBindingAdapter.setPageAttrChanged(this.libraryPager, (android.support.v4.view.ViewPager.f_2)null, libraryPagerpageAttrChanged);
+            com.fenlero.pamusicplayer.view.binding.ViewPagerBindingAdapter.setPageAttrChanged(this.libraryPager, (android.support.v4.view.ViewPager.OnPageChangeListener)null, libraryPagerpageAttrChanged);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 

@@ -81,6 +81,18 @@ public class FragmentAlbumBinding extends ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((com.fenlero.pamusicplayer.ui.library.album.AlbumViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable com.fenlero.pamusicplayer.ui.library.album.AlbumViewModel ViewModel) {
         // Moves the property listener in slot 0 to the new view model. The only slot shown here is
         // slot 0.
@@ -92,6 +104,10 @@ public class FragmentAlbumBinding extends ViewDataBinding {
         // viewModel
         notifyPropertyChanged(58);
         super.requestRebind();
+    }
+
+    public com.fenlero.pamusicplayer.ui.library.album.AlbumViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
@@ -153,7 +169,7 @@ public class FragmentAlbumBinding extends ViewDataBinding {
         }
         int viewModelHeroImageHeight = 0;
         android.support.v7.widget.RecyclerView.Adapter viewModelAdapter = null;
-        com.bumptech.glide.e_2 viewModelHeroImage = null;
+        com.bumptech.glide.GenericRequestBuilder viewModelHeroImage = null;
         android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         android.support.v7.widget.RecyclerView.ItemDecoration[] viewModelItemDecorations = null;
         com.fenlero.pamusicplayer.ui.library.album.AlbumViewModel viewModel = mViewModel;
@@ -219,7 +235,7 @@ public class FragmentAlbumBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.fenlero.pamusicplayer.view.binding.RecyclerViewBindingAdapter.addItemDecorations(this.mboundView2, viewModelItemDecorations);
+            com.fenlero.pamusicplayer.view.binding.RecyclerViewBindingAdapter.setItemDecorations(this.mboundView2, viewModelItemDecorations);
         }
     }
     // dirty count: 6

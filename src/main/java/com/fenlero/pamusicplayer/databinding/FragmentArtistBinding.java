@@ -102,6 +102,10 @@ public class FragmentArtistBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
+    public com.fenlero.pamusicplayer.ui.library.artist.ArtistViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -164,7 +168,7 @@ public class FragmentArtistBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
         int viewModelHeroImageHeight = 0;
-        com.bumptech.glide.e_2 viewModelHeroImage = null;
+        com.bumptech.glide.GenericRequestBuilder viewModelHeroImage = null;
         android.support.v7.widget.RecyclerView.ItemDecoration[] viewModelItemDecorations = null;
         android.support.v7.widget.RecyclerView.Adapter viewModelAdapter = null;
         android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
@@ -215,11 +219,11 @@ public class FragmentArtistBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x43L) != 0) {
 
             // When both are dirty in one pass, the height is applied before the image is loaded.
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setImageHeight(this.mboundView1, viewModelHeroImageHeight);
+            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setHeight(this.mboundView1, viewModelHeroImageHeight);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            com.fenlero.pamusicplayer.view.binding.ImageLoadingBindingAdapter.loadImage(this.mboundView1, viewModelHeroImage);
+            com.fenlero.pamusicplayer.view.binding.ImageLoadingBindingAdapter.setImage(this.mboundView1, viewModelHeroImage);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 

@@ -102,6 +102,10 @@ public class FragmentAutoPlaylistEditBinding extends android.databinding.ViewDat
         super.requestRebind();
     }
 
+    public com.fenlero.pamusicplayer.ui.library.playlist.edit.AutoPlaylistEditViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

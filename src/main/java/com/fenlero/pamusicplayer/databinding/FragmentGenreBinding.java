@@ -81,6 +81,10 @@ public class FragmentGenreBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
+    public com.fenlero.pamusicplayer.ui.library.genre.GenreViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -69,7 +69,7 @@ public class FragmentLibraryBinding extends ViewDataBinding {
         public void onChange() {
             // Inverse of viewModel.page
             //         is viewModel.setPage(viewModel.page)
-            int viewModelPage = com.fenlero.pamusicplayer.view.bindings.ViewPagerBindingAdapter.getPage(libraryPager);
+            int viewModelPage = com.fenlero.pamusicplayer.view.binding.ViewPagerBindingAdapter.getPage(libraryPager);
             // viewModel
             LibraryViewModel viewModel = mViewModel;
             // viewModel != null
@@ -128,6 +128,18 @@ public class FragmentLibraryBinding extends ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((LibraryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(LibraryViewModel ViewModel) {
         // Moves the property listener to the new view model. This must use the same slot that
         // onFieldChange switches on.
@@ -139,6 +151,10 @@ public class FragmentLibraryBinding extends ViewDataBinding {
         // viewModel
         notifyPropertyChanged(58);
         super.requestRebind();
+    }
+
+    public LibraryViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
@@ -217,7 +233,7 @@ public class FragmentLibraryBinding extends ViewDataBinding {
         boolean viewModelLibraryRefreshing = false;
         com.fenlero.pamusicplayer.ui.library.LibraryViewModel viewModel = mViewModel;
         PagerAdapter viewModelPagerAdapter = null;
-        com.fenlero.pamusicplayer.view.FABMenu.MenuItem2[] viewModelFabMenuItems = null;
+        com.fenlero.pamusicplayer.view.FABMenu.MenuItem[] viewModelFabMenuItems = null;
 
         // Each mask is the property's own bit plus 0x1 and 0x80. For example, 0x89 = page 0x8 |
         // view model 0x1 | full 0x80.
@@ -274,7 +290,7 @@ public class FragmentLibraryBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            com.fenlero.pamusicplayer.view.bindings.ViewPagerBindingAdapter.setPage(this.libraryPager, viewModelPage);
+            com.fenlero.pamusicplayer.view.binding.ViewPagerBindingAdapter.setPage(this.libraryPager, viewModelPage);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -284,7 +300,7 @@ public class FragmentLibraryBinding extends ViewDataBinding {
         // changes. It reads mViewModel when it fires, so it follows later replacements.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            com.fenlero.pamusicplayer.view.bindings.ViewPagerBindingAdapter.setPageListener(this.libraryPager, (android.support.v4.view.ViewPager.OnPageChangeListener)null, libraryPagerpageAttrChanged);
+            com.fenlero.pamusicplayer.view.binding.ViewPagerBindingAdapter.setPageAttrChanged(this.libraryPager, (android.support.v4.view.ViewPager.OnPageChangeListener)null, libraryPagerpageAttrChanged);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 

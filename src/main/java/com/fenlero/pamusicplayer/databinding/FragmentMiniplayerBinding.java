@@ -96,6 +96,18 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((MiniplayerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(MiniplayerViewModel ViewModel) {
         // Slot 2 is the view model. Slots 0, 1 and 3 are re-registered in executeBindings once the
         // new model's observables are read.
@@ -109,6 +121,10 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
         // viewModel
         notifyPropertyChanged(58);
         super.requestRebind();
+    }
+
+    public MiniplayerViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
@@ -300,7 +316,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8cL) != 0) {
 
-            com.fenlero.pamusicplayer.bindings.ImageHeightBindingAdapter.setArtwork(this.miniplayerArtwork, viewModelArtworkGet);
+            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setArtwork(this.miniplayerArtwork, viewModelArtworkGet);
         }
         if ((dirtyFlags & 0x94L) != 0) {
 

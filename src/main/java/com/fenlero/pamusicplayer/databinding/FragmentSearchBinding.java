@@ -50,6 +50,18 @@ public class FragmentSearchBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((SearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(SearchViewModel ViewModel) {
         // Slot 0 is the localFieldId that onFieldChange routes to onChangeViewModel. Registering a
         // new model here replaces the listener on the previous one.
@@ -60,6 +72,10 @@ public class FragmentSearchBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(58);
         super.requestRebind();
+    }
+
+    public SearchViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

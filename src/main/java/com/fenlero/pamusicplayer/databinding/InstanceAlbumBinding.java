@@ -56,6 +56,18 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((AlbumViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(AlbumViewModel ViewModel) {
         // The view model sits in slot 3, matching onFieldChange case 3 and dirty bit 0x8.
         updateRegistration(0x3, ViewModel);

@@ -51,6 +51,18 @@ public class InstanceArtistBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((ArtistViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(ArtistViewModel ViewModel) {
         // Slot 0 matches the single case in onFieldChange.
         updateRegistration(0, ViewModel);

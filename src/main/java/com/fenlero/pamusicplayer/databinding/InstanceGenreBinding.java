@@ -51,6 +51,18 @@ public class InstanceGenreBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((GenreViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(GenreViewModel ViewModel) {
         // Slot 0 matches the single case in onFieldChange.
         updateRegistration(0, ViewModel);

@@ -81,6 +81,18 @@ public class InstancePlaylistBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((PlaylistViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable PlaylistViewModel ViewModel) {
         // Moves the change listener to the new view model; with null, nothing is observed.
         updateRegistration(0, ViewModel);

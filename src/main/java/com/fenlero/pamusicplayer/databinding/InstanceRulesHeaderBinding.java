@@ -83,6 +83,11 @@ public abstract class InstanceRulesHeaderBinding extends android.databinding.Vie
      */
     public abstract void setViewModel(@Nullable RuleHeaderViewModel viewModel);
 
+    @Nullable
+    public RuleHeaderViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static InstanceRulesHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

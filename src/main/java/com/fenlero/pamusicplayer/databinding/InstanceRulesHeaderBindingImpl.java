@@ -91,6 +91,18 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding  
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((RuleHeaderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable RuleHeaderViewModel ViewModel) {
         // Registers the model in slot 0 so its property changes reach onFieldChange. A new model
         // replaces the old registration, and null drops it.

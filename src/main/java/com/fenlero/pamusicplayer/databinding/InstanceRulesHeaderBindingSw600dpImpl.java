@@ -85,6 +85,18 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((RuleHeaderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable RuleHeaderViewModel ViewModel) {
         // Slot 0 registration routes this model's property changes to onFieldChange; passing null
         // stops them.

@@ -63,6 +63,11 @@ public class InstanceShuffleAllBinding extends ViewDataBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        // this layout declares no variables
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

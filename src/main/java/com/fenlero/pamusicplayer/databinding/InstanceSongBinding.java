@@ -79,6 +79,18 @@ public class InstanceSongBinding extends ViewDataBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((SongViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable SongViewModel ViewModel) {
         // Slot 0 registration sends this model's property changes to onFieldChange; null stops
         // them.

@@ -1,9 +1,9 @@
 package com.fenlero.pamusicplayer.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.a.f_2;
-import android.databinding.d_2;
-import android.databinding.e_2;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -23,7 +23,7 @@ import com.fenlero.pamusicplayer.ui.library.playlist.PlaylistSongViewModel;
  */
 public class InstanceSongDragBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -45,7 +45,7 @@ public class InstanceSongDragBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public InstanceSongDragBinding(d_2 bindingComponent, View root) {
+    public InstanceSongDragBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // handle is found by id through sViewsWithIds at index 5, not by tag, so its tag is left
@@ -84,6 +84,18 @@ public class InstanceSongDragBinding extends ViewDataBinding {
             }
             return z;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((PlaylistSongViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setViewModel(@Nullable PlaylistSongViewModel ViewModel) {
@@ -185,29 +197,29 @@ public class InstanceSongDragBinding extends ViewDataBinding {
             this.instancePlayingIndicator.setVisibility(viewModelNowPlayingIndicatorVisibility);
         }
         if ((21 & dirtyFlags) != 0) {
-            f_2.a(this.songDetail, viewModelDetail);
+            TextViewBindingAdapter.setText(this.songDetail, viewModelDetail);
         }
         if ((17 & dirtyFlags) != 0) {
             this.songDragRoot.setOnClickListener(viewModelOnClickSong);
             this.songMenu.setOnClickListener(viewModelOnClickMenu);
         }
         if ((19 & dirtyFlags) != 0) {
-            f_2.a(this.songName, viewModelTitle);
+            TextViewBindingAdapter.setText(this.songName, viewModelTitle);
         }
     }
 
     @NonNull
     public static InstanceSongDragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static InstanceSongDragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d_2 bindingComponent) {
-        return (InstanceSongDragBinding) e_2.a(inflater, R.layout.instance_song_drag, root, attachToRoot, bindingComponent);
+    public static InstanceSongDragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (InstanceSongDragBinding) DataBindingUtil.inflate(inflater, R.layout.instance_song_drag, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static InstanceSongDragBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static InstanceSongDragBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A missing or different tag fails the equals check and throws, naming the tag found.
         if ("layout/instance_song_drag_0".equals(view.getTag())) {
             return new InstanceSongDragBinding(bindingComponent, view);

@@ -1,9 +1,9 @@
 package com.fenlero.pamusicplayer.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.a.f_2;
-import android.databinding.d_2;
-import android.databinding.e_2;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -23,7 +23,7 @@ import com.fenlero.pamusicplayer.ui.nowplaying.QueueSongViewModel;
  */
 public class InstanceSongQueueBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -44,7 +44,7 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1;
 
-    public InstanceSongQueueBinding(d_2 bindingComponent, View root) {
+    public InstanceSongQueueBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // Located by id at index 5 through sViewsWithIds rather than by tag, so no setTag call
@@ -82,6 +82,18 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
             }
             return z;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((QueueSongViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setViewModel(@Nullable QueueSongViewModel ViewModel) {
@@ -186,25 +198,25 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
             this.songMenu.setOnClickListener(viewModelOnClickMenu);
         }
         if ((21 & dirtyFlags) != 0) {
-            f_2.a(this.songDetail, viewModelDetail);
+            TextViewBindingAdapter.setText(this.songDetail, viewModelDetail);
         }
         if ((19 & dirtyFlags) != 0) {
-            f_2.a(this.songName, viewModelTitle);
+            TextViewBindingAdapter.setText(this.songName, viewModelTitle);
         }
     }
 
     @NonNull
     public static InstanceSongQueueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static InstanceSongQueueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d_2 bindingComponent) {
-        return (InstanceSongQueueBinding) e_2.a(inflater, R.layout.instance_song_queue, root, attachToRoot, bindingComponent);
+    public static InstanceSongQueueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (InstanceSongQueueBinding) DataBindingUtil.inflate(inflater, R.layout.instance_song_queue, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static InstanceSongQueueBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static InstanceSongQueueBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Throws for any other tag, including no tag at all.
         if ("layout/instance_song_queue_0".equals(view.getTag())) {
             return new InstanceSongQueueBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.fenlero.pamusicplayer.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -14,14 +14,14 @@ import android.view.View;
  */
 public class ToolbarBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final Toolbar toolbar;
     private long mDirtyFlags = -1;
 
-    public ToolbarBinding(d_2 bindingComponent, View root) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         // Zero observed slots, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0);
         this.toolbar = (Toolbar) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
@@ -49,6 +49,11 @@ public class ToolbarBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        // this layout declares no variables
+        return false;
+    }
+
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -62,7 +67,7 @@ public class ToolbarBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ToolbarBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ToolbarBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Throws unless the view carries the toolbar layout tag. This class offers no inflate
         // methods.
         if ("layout/toolbar_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package com.fenlero.pamusicplayer.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -23,15 +23,15 @@ import com.fenlero.pamusicplayer.ui.nowplaying.NowPlayingControllerViewModel;
  */
 public class ViewNowPlayingControlPanelBinding extends ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = new b_2(7);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(7);
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // Indices here must agree with the constructor casts: 2 is details, 3 is controls, 4 is
         // scrubber. Changing one without the other breaks a cast.
-        sIncludes.a(0, new String[]{"view_now_playing_details", "view_now_playing_scrubber"}, new int[]{2, 4}, new int[]{R.layout.view_now_playing_details, R.layout.view_now_playing_scrubber});
-        sIncludes.a(1, new String[]{"view_now_playing_controls"}, new int[]{3}, new int[]{R.layout.view_now_playing_controls});
+        sIncludes.setIncludes(0, new String[]{"view_now_playing_details", "view_now_playing_scrubber"}, new int[]{2, 4}, new int[]{R.layout.view_now_playing_details, R.layout.view_now_playing_scrubber});
+        sIncludes.setIncludes(1, new String[]{"view_now_playing_controls"}, new int[]{3}, new int[]{R.layout.view_now_playing_controls});
         // view and the guideline are looked up by id at indices 5 and 6, so the constructor clears
         // no tag on them.
         sViewsWithIds.put(R.id.view, 5);
@@ -55,7 +55,7 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding {
     private NowPlayingControllerViewModel mViewModel;
     private long mDirtyFlags = -1;
 
-    public ViewNowPlayingControlPanelBinding(d_2 bindingComponent, View root) {
+    public ViewNowPlayingControlPanelBinding(DataBindingComponent bindingComponent, View root) {
         // Four observed slots, 0 to 3, matching the cases in onFieldChange.
         super(bindingComponent, root, 4);
         // Seven entries, indices 0 to 6, covering every index used below.
@@ -104,6 +104,18 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding {
         return z;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((NowPlayingControllerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable NowPlayingControllerViewModel ViewModel) {
         // The model uses slot 3 and dirty bit 8, since bits 1, 2 and 4 belong to the included
         // bindings.
@@ -114,6 +126,10 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(58);
         super.requestRebind();
+    }
+
+    public NowPlayingControllerViewModel getViewModel() {
+        return mViewModel;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -213,16 +229,16 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewNowPlayingControlPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewNowPlayingControlPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d_2 bindingComponent) {
-        return (ViewNowPlayingControlPanelBinding) e_2.a(inflater, R.layout.view_now_playing_control_panel, root, attachToRoot, bindingComponent);
+    public static ViewNowPlayingControlPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ViewNowPlayingControlPanelBinding) DataBindingUtil.inflate(inflater, R.layout.view_now_playing_control_panel, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static ViewNowPlayingControlPanelBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ViewNowPlayingControlPanelBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if ("layout/view_now_playing_control_panel_0".equals(view.getTag())) {
             return new ViewNowPlayingControlPanelBinding(bindingComponent, view);

@@ -66,6 +66,18 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((NowPlayingControllerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(NowPlayingControllerViewModel viewModel) {
         // Moves the change listener from the previous view model to this one; with null nothing is
         // observed.
@@ -76,6 +88,10 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(58);
         super.requestRebind();
+    }
+
+    public NowPlayingControllerViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

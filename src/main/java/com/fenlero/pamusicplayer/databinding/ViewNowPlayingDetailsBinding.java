@@ -69,6 +69,18 @@ public class ViewNowPlayingDetailsBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((NowPlayingControllerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(NowPlayingControllerViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
@@ -78,6 +90,10 @@ public class ViewNowPlayingDetailsBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(58);
         super.requestRebind();
+    }
+
+    public NowPlayingControllerViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

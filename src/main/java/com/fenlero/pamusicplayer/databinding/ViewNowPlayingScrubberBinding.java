@@ -72,6 +72,18 @@ public class ViewNowPlayingScrubberBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 58: viewModel
+        if (58 == variableId) {
+            setViewModel((NowPlayingControllerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(NowPlayingControllerViewModel viewModel) {
         // Slot 2, because slots 0 and 1 are re-registered in executeBindings for the nested
         // ObservableInts.
@@ -82,6 +94,10 @@ public class ViewNowPlayingScrubberBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(58);
         super.requestRebind();
+    }
+
+    public NowPlayingControllerViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -54,10 +54,14 @@ import com.fenlero.pamusicplayer.ui.library.LibraryActivity;
 import com.fenlero.pamusicplayer.ui.library.LibraryActivityMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.LibraryFragment;
 import com.fenlero.pamusicplayer.ui.library.LibraryFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.LibraryPageFragment;
+import com.fenlero.pamusicplayer.ui.library.LibraryPageFragmentMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.PlaylistDetailFragment;
 import com.fenlero.pamusicplayer.ui.library.PlaylistDetailFragmentMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.PlaylistViewModel;
 import com.fenlero.pamusicplayer.ui.library.PlaylistViewModelMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.RecommendationFragment;
+import com.fenlero.pamusicplayer.ui.library.RecommendationFragmentMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.SongListFragment;
 import com.fenlero.pamusicplayer.ui.library.SongListFragmentMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.SongViewModel;
@@ -91,17 +95,17 @@ import com.fenlero.pamusicplayer.ui.library.recommendationTrack.ArtistDetailsAct
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.TrackDetailsActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.TrackDetailsActivity_MembersInjector;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.ArtistDetailsFragment;
-import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.ArtistDetailsFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.ArtistDetailsFragment_MembersInjector;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.ArtistTracksFragment;
-import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.ArtistTracksFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.ArtistTracksFragment_MembersInjector;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.DetailTrackFragment;
-import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.DetailTrackFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.DetailTrackFragment_MembersInjector;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.SimilarArtistsFragment;
-import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.SimilarArtistsFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.SimilarArtistsFragment_MembersInjector;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.SimilarTrackFragment;
-import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.SimilarTrackFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.SimilarTrackFragment_MembersInjector;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.TrackVideoFragment;
-import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.TrackVideoFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.TrackVideoFragment_MembersInjector;
 import com.fenlero.pamusicplayer.ui.nowplaying.ArtworkViewModel_MembersInjector;
 import com.fenlero.pamusicplayer.ui.nowplaying.MiniplayerFragment;
 import com.fenlero.pamusicplayer.ui.nowplaying.MiniplayerFragmentMembersInjector;
@@ -130,6 +134,7 @@ import com.fenlero.pamusicplayer.widget.PlayerWidget;
 import com.fenlero.pamusicplayer.widget.PlayerWidgetMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -225,6 +230,8 @@ public final class UiComponentImpl implements UiComponent {
 
   private MembersInjector<SongsFragment> songsFragmentInjector;
 
+  private MembersInjector<LibraryPageFragment> libraryPageFragmentInjector;
+
   private MembersInjector<AlbumsFragment> albumsFragmentInjector;
 
   private MembersInjector<TopArtistsFragment>
@@ -232,6 +239,8 @@ public final class UiComponentImpl implements UiComponent {
 
   private MembersInjector<CategoriesFragment>
       categoriesFragmentInjector;
+
+  private MembersInjector<RecommendationFragment> recommendationFragmentInjector;
 
   private MembersInjector<DetailTrackFragment>
       detailTrackFragmentInjector;
@@ -373,18 +382,18 @@ public final class UiComponentImpl implements UiComponent {
 
     // Needs the context provider, which is already assigned above.
     this.appPreferencesProvider =
-        a.a.a_2.a(AppPreferencesFactory.create(builder.appModule, contextProvider));
+        DoubleCheck.provider(AppPreferencesFactory.create(builder.appModule, contextProvider));
 
     // Needs both the context and preference providers, so it must come after both.
     this.apiClientProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             ApiClientFactory.create(
                 builder.appModule, contextProvider, appPreferencesProvider));
 
     // Comes from the player module, which the builder creates if none was given. It also needs
     // context and preferences.
     this.playerControllerProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             PlayerControllerFactory.create(
                 builder.playerModule, contextProvider, appPreferencesProvider));
 
@@ -400,18 +409,18 @@ public final class UiComponentImpl implements UiComponent {
 
     // Must come before the database provider and before every injector that takes the music store.
     this.musicStoreProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             MusicStoreFactory.create(builder.storeModule, contextProvider, appPreferencesProvider));
 
     // Takes only the module and the context. The playlists fragment and playback service injectors
     // use it later.
     this.libraryStoreProvider =
-        a.a.a_2.a(LibraryStoreFactory.create(builder.storeModule, contextProvider));
+        DoubleCheck.provider(LibraryStoreFactory.create(builder.storeModule, contextProvider));
 
     // Uses both store providers, so moving this above either store line would hand the factory a
     // null provider.
     this.appDatabaseProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             AppDatabaseFactory.create(
                 builder.storeModule, contextProvider, musicStoreProvider, libraryStoreProvider));
 
@@ -485,6 +494,10 @@ public final class UiComponentImpl implements UiComponent {
 
     this.songsFragmentInjector = SongsFragmentMembersInjector.create(musicStoreProvider);
 
+    // The field it fills is named repository, but it holds the music store.
+    this.libraryPageFragmentInjector =
+        LibraryPageFragmentMembersInjector.create(musicStoreProvider);
+
     // From here the album, artist, category and detail fragments take only the preference
     // provider.
     this.albumsFragmentInjector = AlbumsFragmentMembersInjector.create(appPreferencesProvider);
@@ -495,23 +508,26 @@ public final class UiComponentImpl implements UiComponent {
     this.categoriesFragmentInjector =
         CategoriesFragmentMembersInjector.create(appPreferencesProvider);
 
+    this.recommendationFragmentInjector =
+        RecommendationFragmentMembersInjector.create(appPreferencesProvider);
+
     this.detailTrackFragmentInjector =
-        DetailTrackFragmentMembersInjector.create(appPreferencesProvider);
+        DetailTrackFragment_MembersInjector.create(appPreferencesProvider);
 
     this.trackVideoFragmentInjector =
-        TrackVideoFragmentMembersInjector.create(appPreferencesProvider);
+        TrackVideoFragment_MembersInjector.create(appPreferencesProvider);
 
     this.artistDetailsFragmentInjector =
-        ArtistDetailsFragmentMembersInjector.create(appPreferencesProvider);
+        ArtistDetailsFragment_MembersInjector.create(appPreferencesProvider);
 
     this.artistTracksFragmentInjector =
-        ArtistTracksFragmentMembersInjector.create(appPreferencesProvider);
+        ArtistTracksFragment_MembersInjector.create(appPreferencesProvider);
 
     this.similarTrackFragmentInjector =
-        SimilarTrackFragmentMembersInjector.create(appPreferencesProvider);
+        SimilarTrackFragment_MembersInjector.create(appPreferencesProvider);
 
     this.similarArtistsFragmentInjector =
-        SimilarArtistsFragmentMembersInjector.create(appPreferencesProvider);
+        SimilarArtistsFragment_MembersInjector.create(appPreferencesProvider);
 
     // Depends only on the database provider.
     this.playlistDetailFragmentInjector =
@@ -543,11 +559,11 @@ public final class UiComponentImpl implements UiComponent {
     // Network client and repository come from the repository module. The builder always creates
     // that module, because it has no setter for it.
     this.networkClientProvider =
-        a.a.a_2.a(NetworkClientFactory.create(builder.repositoryModule, contextProvider));
+        DoubleCheck.provider(NetworkClientFactory.create(builder.repositoryModule, contextProvider));
 
     // Must follow the network client line, since the repository factory is handed that provider.
     this.repositoryProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             RepositoryFactory.create(builder.repositoryModule, networkClientProvider));
 
     // Only injector that takes the repository, so it has to come after the repository assignment.
@@ -664,6 +680,11 @@ public final class UiComponentImpl implements UiComponent {
   }
 
   @Override
+  public void injectGenreArtistsActivity(GenreArtistsActivity target) {
+    genreArtistsActivityInjector.injectMembers(target);
+  }
+
+  @Override
   public void injectTopGenresActivity(TopGenresActivity target) {
     topGenresActivityInjector.injectMembers(target);
   }
@@ -724,6 +745,11 @@ public final class UiComponentImpl implements UiComponent {
   }
 
   @Override
+  public void injectLibraryPageFragment(LibraryPageFragment target) {
+    libraryPageFragmentInjector.injectMembers(target);
+  }
+
+  @Override
   public void injectAlbumsFragment(AlbumsFragment target) {
     albumsFragmentInjector.injectMembers(target);
   }
@@ -736,6 +762,11 @@ public final class UiComponentImpl implements UiComponent {
   @Override
   public void injectCategoriesFragment(CategoriesFragment target) {
     categoriesFragmentInjector.injectMembers(target);
+  }
+
+  @Override
+  public void injectRecommendationFragment(RecommendationFragment target) {
+    recommendationFragmentInjector.injectMembers(target);
   }
 
   @Override

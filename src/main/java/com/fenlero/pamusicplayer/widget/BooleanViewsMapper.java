@@ -5,19 +5,19 @@ import android.widget.RemoteViews;
 /**
  * Applies each incoming Boolean to the captured RemoteViews through WideWidget.applyFlag.
  */
-final class BooleanViewsMapper implements f.c.e_2 {
+final class BooleanViewsMapper implements rx.functions.Func1 {
     private final RemoteViews views;
 
     private BooleanViewsMapper(RemoteViews views) {
         this.views = views;
     }
 
-    public static f.c.e_2 create(RemoteViews views) {
+    public static rx.functions.Func1 create(RemoteViews views) {
         return new BooleanViewsMapper(views);
     }
 
     @Override
-    public Object a(Object object) {
+    public Object call(Object object) {
         return WideWidget.applyFlag(views, (Boolean) object);
     }
 }

@@ -9,7 +9,7 @@ import com.fenlero.pamusicplayer.model.PlayerState;
  * Applies each incoming PlayerState to the captured views using the captured context; the object
  * must be a PlayerState.
  */
-final class ContextViewsTrackMapper implements f.c.e_2 {
+final class ContextViewsTrackMapper implements rx.functions.Func1 {
     private final Context context;
     private final RemoteViews views;
 
@@ -18,12 +18,12 @@ final class ContextViewsTrackMapper implements f.c.e_2 {
         this.views = views;
     }
 
-    public static f.c.e_2 create(Context context, RemoteViews views) {
+    public static rx.functions.Func1 create(Context context, RemoteViews views) {
         return new ContextViewsTrackMapper(context, views);
     }
 
     @Override
-    public Object a(Object object) {
+    public Object call(Object object) {
         return WideWidget.applyPlayerState(context, views, (PlayerState) object);
     }
 }

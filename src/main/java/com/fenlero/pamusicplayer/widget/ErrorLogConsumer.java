@@ -1,6 +1,6 @@
 package com.fenlero.pamusicplayer.widget;
 
-final class ErrorLogConsumer implements f.c.b_2 {
+final class ErrorLogConsumer implements rx.functions.Action1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -9,12 +9,12 @@ final class ErrorLogConsumer implements f.c.b_2 {
     private ErrorLogConsumer() {
     }
 
-    public static f.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object object) {
+    public void call(Object object) {
         // The incoming object must be a Throwable or the cast fails.
         WideWidget.logError((Throwable) object);
     }

@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
  * Hands each RemoteViews value to WideWidget.pushViews with a fixed context; returns nothing, so
  * it ends a chain.
  */
-final class ViewsContextConsumer implements f.c.b_2 {
+final class ViewsContextConsumer implements rx.functions.Action1 {
     private final WideWidget widget;
     private final Context context;
 
@@ -16,12 +16,12 @@ final class ViewsContextConsumer implements f.c.b_2 {
         this.context = context;
     }
 
-    public static f.c.b_2 create(WideWidget widget, Context context) {
+    public static rx.functions.Action1 create(WideWidget widget, Context context) {
         return new ViewsContextConsumer(widget, context);
     }
 
     @Override
-    public void a(Object object) {
+    public void call(Object object) {
         widget.pushViews(context, (RemoteViews) object);
     }
 }

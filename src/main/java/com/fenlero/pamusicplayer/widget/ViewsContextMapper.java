@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.RemoteViews;
 
 /**
- * Adapts a RemoteViews value into WideWidget.mapViews with a fixed context, for use as an f.c.e_2
+ * Adapts a RemoteViews value into WideWidget.mapViews with a fixed context, for use as an rx.functions.Func1
  * function.
  */
-final class ViewsContextMapper implements f.c.e_2 {
+final class ViewsContextMapper implements rx.functions.Func1 {
     private final WideWidget widget;
     private final Context context;
 
@@ -16,12 +16,12 @@ final class ViewsContextMapper implements f.c.e_2 {
         this.context = context;
     }
 
-    public static f.c.e_2 create(WideWidget widget, Context context) {
+    public static rx.functions.Func1 create(WideWidget widget, Context context) {
         return new ViewsContextMapper(widget, context);
     }
 
     @Override
-    public Object a(Object object) {
+    public Object call(Object object) {
         return widget.mapViews(context, (RemoteViews) object);
     }
 }

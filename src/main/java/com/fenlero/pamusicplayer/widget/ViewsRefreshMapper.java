@@ -5,19 +5,19 @@ import android.widget.RemoteViews;
 /**
  * Forwards each RemoteViews value to WideWidget.refreshViews and returns its result.
  */
-final class ViewsRefreshMapper implements f.c.e_2 {
+final class ViewsRefreshMapper implements rx.functions.Func1 {
     private final WideWidget widget;
 
     private ViewsRefreshMapper(WideWidget widget) {
         this.widget = widget;
     }
 
-    public static f.c.e_2 create(WideWidget widget) {
+    public static rx.functions.Func1 create(WideWidget widget) {
         return new ViewsRefreshMapper(widget);
     }
 
     @Override
-    public Object a(Object object) {
+    public Object call(Object object) {
         return widget.refreshViews((RemoteViews) object);
     }
 }

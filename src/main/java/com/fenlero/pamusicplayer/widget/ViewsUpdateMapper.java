@@ -5,19 +5,19 @@ import android.widget.RemoteViews;
 /**
  * Forwards each RemoteViews value to WideWidget.updateViews and returns its result.
  */
-final class ViewsUpdateMapper implements f.c.e_2 {
+final class ViewsUpdateMapper implements rx.functions.Func1 {
     private final WideWidget widget;
 
     private ViewsUpdateMapper(WideWidget widget) {
         this.widget = widget;
     }
 
-    public static f.c.e_2 create(WideWidget widget) {
+    public static rx.functions.Func1 create(WideWidget widget) {
         return new ViewsUpdateMapper(widget);
     }
 
     @Override
-    public Object a(Object object) {
+    public Object call(Object object) {
         return widget.updateViews((RemoteViews) object);
     }
 }

@@ -8,13 +8,13 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.a.b.a.i;
-import com.a.b.s;
-import com.a.b.t;
-import com.google.android.youtube.player.a_2;
-import com.google.android.youtube.player.c_2;
-import com.google.android.youtube.player.d_2;
-import com.google.android.youtube.player.e_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerFragment;
 import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
@@ -55,11 +55,11 @@ public class TrackVideoActivity extends BaseActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null)
         {
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
             // Show back arrow and set Title
-            f().a(trackTitle);
-            f().b(true);
+            getSupportActionBar().setTitle(trackTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         videoFragment = (VideoFragment) this.getFragmentManager().findFragmentById(R.id.video_fragment_container);
@@ -72,13 +72,13 @@ public class TrackVideoActivity extends BaseActivity
 
     private void checkYouTubeAvailability()
     {
-        c_2 result = a_2.a(this);
+        YouTubeInitializationResult result = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this);
 
         // Recoverable errors show the platform dialog with request code 1, which onActivityResult
         // uses to recreate the activity.
-        if (result.a())
-            result.a(this, 1).show();
-        else if (result != c_2.SUCCESS)
+        if (result.isUserRecoverableError())
+            result.getErrorDialog(this, 1).show();
+        else if (result != YouTubeInitializationResult.SUCCESS)
             Toast.makeText(this, String.format(getString(R.string.error_player), result.toString()), Toast.LENGTH_LONG).show();
     }
 
@@ -99,14 +99,14 @@ public class TrackVideoActivity extends BaseActivity
             e.printStackTrace();
         }
         // Method 0 is a GET; the body is null and responses go to the listeners.
-        i jsObjRequest = new i
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (0,
                         url,
                         null,
                         SearchResponseListener.create(this),
                         SearchErrorListener.getInstance());
 
-        JockeyApplication.getRequestQueue().a(jsObjRequest);
+        JockeyApplication.getRequestQueue().add(jsObjRequest);
     }
 
     private void handleSearchResult(JSONObject response)
@@ -128,9 +128,9 @@ public class TrackVideoActivity extends BaseActivity
 
     }
 
-    private static void logVolleyError(s error)
+    private static void logVolleyError(VolleyError error)
     {
-        t.b("ContentValues", "Error: " + error.getMessage());
+        VolleyLog.d("ContentValues", "Error: " + error.getMessage());
     }
 
     @Override
@@ -147,17 +147,17 @@ public class TrackVideoActivity extends BaseActivity
         super.onConfigurationChanged(newConfig);
     }
 
-    public static final class VideoFragment extends e_2 implements d_2.a_2
+    public static final class VideoFragment extends YouTubePlayerFragment implements YouTubePlayer.OnInitializedListener
     {
 
         private String videoId;
-        private d_2 player;
+        private YouTubePlayer player;
 
         @Override
         public void onCreate(Bundle bundle)
         {
             super.onCreate(bundle);
-            a("YOUR_YOUTUBE_API_KEY", this);
+            initialize("YOUR_YOUTUBE_API_KEY", this);
         }
 
         @Override
@@ -180,22 +180,22 @@ public class TrackVideoActivity extends BaseActivity
                 {
                     // If the player is not ready yet, the ID is kept and loaded once
                     // initialization succeeds.
-                    player.a(videoId);
+                    player.loadVideo(videoId);
                 }
             }
         }
 
         @Override
-        public void a(d_2.b_2 provider, d_2 player, boolean wasRestored)
+        public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored)
         {
             this.player = player;
             // Loads whatever ID arrived before initialization; this may still be null if the
             // search has not returned.
-            player.a(videoId);
+            player.loadVideo(videoId);
         }
 
         @Override
-        public void a(d_2.b_2 provider, c_2 error)
+        public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error)
         {
             // Dropping the player makes later loadVideo calls only store the ID.
             player = null;

@@ -7,7 +7,7 @@ import com.fenlero.pamusicplayer.model.Playlist2;
 /**
  * Carries the same captured context as the success path, minus the playlist id.
  */
-final class DeletePlaylistErrorConsumer implements f.c.b_2 {
+final class DeletePlaylistErrorConsumer implements rx.functions.Action1 {
 
   private final PlaylistViewModel viewModel;
   private final Playlist2 playlist;
@@ -22,13 +22,13 @@ final class DeletePlaylistErrorConsumer implements f.c.b_2 {
     this.playlistName = playlistName;
   }
 
-  public static f.c.b_2 create(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+  public static rx.functions.Action1 create(PlaylistViewModel viewModel, Playlist2 playlist, View view,
                         String playlistName) {
     return new DeletePlaylistErrorConsumer(viewModel, playlist, view, playlistName);
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     // The error must be a Throwable; anything else throws ClassCastException.
     viewModel.deletePlaylistError(playlist, view, playlistName, (Throwable) error);
   }

@@ -10,7 +10,7 @@ import java.util.List;
  * Captures the playlist, view, id and name when the delete starts, and hands them to the view
  * model together with the result.
  */
-final class DeletePlaylistSuccessConsumer implements f.c.b_2 {
+final class DeletePlaylistSuccessConsumer implements rx.functions.Action1 {
 
   private final PlaylistViewModel viewModel;
   private final Playlist2 playlist;
@@ -28,13 +28,13 @@ final class DeletePlaylistSuccessConsumer implements f.c.b_2 {
     this.playlistName = playlistName;
   }
 
-  public static f.c.b_2 create(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+  public static rx.functions.Action1 create(PlaylistViewModel viewModel, Playlist2 playlist, View view,
                         String playlistId, String playlistName) {
     return new DeletePlaylistSuccessConsumer(viewModel, playlist, view, playlistId, playlistName);
   }
 
   @Override
-  public void a(Object result) {
+  public void call(Object result) {
     // A non-List result throws ClassCastException here, before the view model runs.
     viewModel.deletePlaylistSuccess(playlist, view, playlistId, playlistName, (List) result);
   }

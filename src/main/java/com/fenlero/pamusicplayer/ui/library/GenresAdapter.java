@@ -52,7 +52,7 @@ public class GenresAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The position is read at click time, so recycled holders report the row they
                 // currently show.
-                listener.onItemClick(v, viewHolder.f());
+                listener.onItemClick(v, viewHolder.getAdapterPosition());
             }
         });
         return viewHolder;

@@ -25,7 +25,7 @@ public class LibraryPageFragment extends BaseFragment {
     MusicStore repository;
 
     private FastScrollRecyclerView recyclerView;
-    private com.d.a.f_2 adapter;
+    private sectionadapter.SectionAdapter adapter;
     private SongSectionAdapter songSectionAdapter;
     private SongSection songSection;
     private List<Song> songs;
@@ -38,8 +38,8 @@ public class LibraryPageFragment extends BaseFragment {
         // Loading starts in onCreate, so songs can arrive before or after the view exists;
         // setSongs handles both cases.
         repository.getSongs()
-                .a(i())
-                .a(
+                .compose(bindToLifecycle())
+                .subscribe(
                         SongsLoadedConsumer.create(this),
                         SongsLoadErrorConsumer.getInstance()
                 );
@@ -57,7 +57,7 @@ public class LibraryPageFragment extends BaseFragment {
      * Static so that SongsLoadErrorConsumer, which holds no fragment, can call it.
      */
     static void logLoadError(Throwable error) {
-        g.a.a_2.c(error, "Failed to get new songs");
+        timber.log.Timber.e(error, "Failed to get new songs");
     }
 
     @Override
@@ -65,10 +65,10 @@ public class LibraryPageFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_library_page, container, false);
 
         recyclerView = (FastScrollRecyclerView) view.findViewById(R.id.library_page_list);
-        recyclerView.a(new DividerDecoration());
-        recyclerView.a(new DividerItemDecoration(getContext(), R.id.empty_layout));
+        recyclerView.addItemDecoration(new DividerDecoration());
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), R.id.empty_layout));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // A null adapter means a fresh view; updateAdapter does nothing until the songs have
@@ -102,19 +102,19 @@ public class LibraryPageFragment extends BaseFragment {
         // is nothing to show.
         if (recyclerView != null && songs != null) {
             if (songSection != null && songSectionAdapter != null) {
-                songSection.a(songs);
-                songSectionAdapter.a(songs);
-                adapter.f();
+                songSection.setData(songs);
+                songSectionAdapter.setData(songs);
+                adapter.notifyDataSetChanged();
             } else {
                 adapter = new SectionedAdapter();
-                adapter.b(true);
+                adapter.setHasStableIds(true);
                 recyclerView.setAdapter(adapter);
 
                 songSection = new SongSection(this, songs);
                 songSectionAdapter = new SongSectionAdapter(this, songs);
-                adapter.a(songSectionAdapter);
-                adapter.a(songSection);
-                adapter.a(new HeaderDecoration(getActivity()));
+                adapter.addSection(songSectionAdapter);
+                adapter.addSection(songSection);
+                adapter.addSection(new HeaderDecoration(getActivity()));
             }
         }
     }

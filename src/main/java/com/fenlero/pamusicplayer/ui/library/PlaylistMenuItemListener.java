@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Captures the view at creation so the view model gets it with each menu item.
  */
-final class PlaylistMenuItemListener implements android.support.v7.widget.ay.b_2 {
+final class PlaylistMenuItemListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
 
   private final PlaylistViewModel viewModel;
   private final View view;
@@ -16,12 +16,12 @@ final class PlaylistMenuItemListener implements android.support.v7.widget.ay.b_2
     this.view = view;
   }
 
-  public static android.support.v7.widget.ay.b_2 create(PlaylistViewModel viewModel, View view) {
+  public static android.support.v7.widget.PopupMenu.OnMenuItemClickListener create(PlaylistViewModel viewModel, View view) {
     return new PlaylistMenuItemListener(viewModel, view);
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     // The view model's return value is passed back as is.
     return viewModel.onMenuItemClick(view, item);
   }

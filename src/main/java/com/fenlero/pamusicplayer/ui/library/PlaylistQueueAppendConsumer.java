@@ -4,7 +4,7 @@ import com.fenlero.pamusicplayer.player.PlayerController;
 
 import java.util.List;
 
-final class PlaylistQueueAppendConsumer implements f.c.b_2 {
+final class PlaylistQueueAppendConsumer implements rx.functions.Action1 {
 
   private final PlayerController playerController;
 
@@ -12,12 +12,12 @@ final class PlaylistQueueAppendConsumer implements f.c.b_2 {
     this.playerController = playerController;
   }
 
-  public static f.c.b_2 create(PlayerController playerController) {
+  public static rx.functions.Action1 create(PlayerController playerController) {
     return new PlaylistQueueAppendConsumer(playerController);
   }
 
   @Override
-  public void a(Object result) {
+  public void call(Object result) {
     // Same raw List cast as the replace path, but this one appends to the queue instead of
     // replacing it.
     playerController.appendQueue((List) result);

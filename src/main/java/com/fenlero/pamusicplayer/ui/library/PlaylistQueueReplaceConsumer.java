@@ -4,7 +4,7 @@ import com.fenlero.pamusicplayer.player.PlayerController;
 
 import java.util.List;
 
-final class PlaylistQueueReplaceConsumer implements f.c.b_2 {
+final class PlaylistQueueReplaceConsumer implements rx.functions.Action1 {
 
     private final PlayerController playerController;
 
@@ -12,12 +12,12 @@ final class PlaylistQueueReplaceConsumer implements f.c.b_2 {
         this.playerController = playerController;
     }
 
-    public static f.c.b_2 create(PlayerController playerController) {
+    public static rx.functions.Action1 create(PlayerController playerController) {
         return new PlaylistQueueReplaceConsumer(playerController);
     }
 
     @Override
-    public void a(Object result) {
+    public void call(Object result) {
         // The raw List cast checks only the container type: a non-List result throws
         // ClassCastException, and the elements stay unchecked.
         playerController.replaceQueue((List) result);

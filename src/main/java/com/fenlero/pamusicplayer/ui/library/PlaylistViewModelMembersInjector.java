@@ -1,16 +1,19 @@
 package com.fenlero.pamusicplayer.ui.library;
 
-import com.fenlero.pamusicplayer.database.PlaylistStore;
+import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.player.PlayerController;
 
-public final class PlaylistViewModelMembersInjector implements a.a_2<PlaylistViewModel> {
-  private final javax.a.a_2<PlaylistStore> playlistStoreProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-  private final javax.a.a_2<PlayerController> playerControllerProvider;
+public final class PlaylistViewModelMembersInjector implements MembersInjector<PlaylistViewModel> {
+  private final Provider<AppDatabase> playlistStoreProvider;
+
+  private final Provider<PlayerController> playerControllerProvider;
 
   public PlaylistViewModelMembersInjector(
-      javax.a.a_2<PlaylistStore> playlistStoreProvider,
-      javax.a.a_2<PlayerController> playerControllerProvider) {
+      Provider<AppDatabase> playlistStoreProvider,
+      Provider<PlayerController> playerControllerProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider shows up as a
     // NullPointerException on first injection.
     assert playlistStoreProvider != null;
@@ -19,19 +22,19 @@ public final class PlaylistViewModelMembersInjector implements a.a_2<PlaylistVie
     this.playerControllerProvider = playerControllerProvider;
   }
 
-  public static a.a_2<PlaylistViewModel> create(
-      javax.a.a_2<PlaylistStore> playlistStoreProvider,
-      javax.a.a_2<PlayerController> playerControllerProvider) {
+  public static MembersInjector<PlaylistViewModel> create(
+      Provider<AppDatabase> playlistStoreProvider,
+      Provider<PlayerController> playerControllerProvider) {
     return new PlaylistViewModelMembersInjector(playlistStoreProvider, playerControllerProvider);
   }
 
   @Override
-  public void a(PlaylistViewModel instance) {
+  public void injectMembers(PlaylistViewModel instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Writes the fields directly, so they must stay visible within this package.
-    instance.mPlaylistStore = playlistStoreProvider.b();
-    instance.mPlayerController = playerControllerProvider.b();
+    instance.mPlaylistStore = playlistStoreProvider.get();
+    instance.mPlayerController = playerControllerProvider.get();
   }
 }

@@ -1,6 +1,6 @@
 package com.fenlero.pamusicplayer.ui.library;
 
-final class QueuePlaylistLastErrorConsumer implements f.c.b_2 {
+final class QueuePlaylistLastErrorConsumer implements rx.functions.Action1 {
 
     /**
      * Stateless shared instance; errors go to the queue-last handler, not the queue-next one.
@@ -10,12 +10,12 @@ final class QueuePlaylistLastErrorConsumer implements f.c.b_2 {
     private QueuePlaylistLastErrorConsumer() {
     }
 
-    public static f.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object error) {
+    public void call(Object error) {
         PlaylistViewModel.queuePlaylistLastError((Throwable) error);
     }
 }

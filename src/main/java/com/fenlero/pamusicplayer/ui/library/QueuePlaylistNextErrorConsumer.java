@@ -1,6 +1,6 @@
 package com.fenlero.pamusicplayer.ui.library;
 
-final class QueuePlaylistNextErrorConsumer implements f.c.b_2 {
+final class QueuePlaylistNextErrorConsumer implements rx.functions.Action1 {
 
     /**
      * Holds no state, so one shared instance serves every subscription.
@@ -10,12 +10,12 @@ final class QueuePlaylistNextErrorConsumer implements f.c.b_2 {
     private QueuePlaylistNextErrorConsumer() {
     }
 
-    public static f.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object error) {
+    public void call(Object error) {
         PlaylistViewModel.queuePlaylistNextError((Throwable) error);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Shows the given items as title and thumbnail tiles and reports clicks through the supplied
  * listener.
  */
-public class RecommendationAdapter extends RecyclerView.a_2 {
+public class RecommendationAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<TrackItem> items;
@@ -26,18 +26,18 @@ public class RecommendationAdapter extends RecyclerView.a_2 {
 
     // Untyped adapter callbacks forward to the typed versions below
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because every holder comes from onCreateViewHolder below.
         onBindViewHolder((RecommendationViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
-        return onCreateViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createRecommendationViewHolder(parent, viewType);
     }
 
 
-    public class RecommendationViewHolder extends RecyclerView.w {
+    public class RecommendationViewHolder extends RecyclerView.ViewHolder {
         private TextView titleView;
         private ImageView thumbnailView;
 
@@ -56,7 +56,7 @@ public class RecommendationAdapter extends RecyclerView.a_2 {
 
     }
 
-    public RecommendationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecommendationViewHolder createRecommendationViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_recommendation_grid_layout, parent, false);
 
         final RecommendationViewHolder viewHolder = new RecommendationViewHolder(view);
@@ -66,7 +66,7 @@ public class RecommendationAdapter extends RecyclerView.a_2 {
             public void onClick(View view) {
                 // The position is read from the holder at click time, not fixed here, since no
                 // item is bound yet when the holder is created.
-                itemClickListener.onItemClick(view, viewHolder.f());
+                itemClickListener.onItemClick(view, viewHolder.getAdapterPosition());
             }
         });
 
@@ -81,7 +81,7 @@ public class RecommendationAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

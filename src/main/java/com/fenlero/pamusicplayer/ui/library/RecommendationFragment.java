@@ -18,7 +18,7 @@ import com.fenlero.pamusicplayer.model.recommendation.TrackItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendationFragment extends android.support.v4.b.p {
+public class RecommendationFragment extends android.support.v4.app.Fragment {
 
 
     RecyclerView recyclerView;

@@ -2,26 +2,29 @@ package com.fenlero.pamusicplayer.ui.library;
 
 import com.fenlero.pamusicplayer.database.AppPreferences;
 
-public final class RecommendationFragmentMembersInjector implements a.a_2<RecommendationFragment> {
-  private final javax.a.a_2<AppPreferences> storeProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-  public RecommendationFragmentMembersInjector(javax.a.a_2<AppPreferences> storeProvider) {
+public final class RecommendationFragmentMembersInjector implements MembersInjector<RecommendationFragment> {
+  private final Provider<AppPreferences> storeProvider;
+
+  public RecommendationFragmentMembersInjector(Provider<AppPreferences> storeProvider) {
     // Checked only when assertions are enabled; a null provider otherwise fails on first
     // injection.
     assert storeProvider != null;
     this.storeProvider = storeProvider;
   }
 
-  public static a.a_2<RecommendationFragment> create(javax.a.a_2<AppPreferences> storeProvider) {
+  public static MembersInjector<RecommendationFragment> create(Provider<AppPreferences> storeProvider) {
     return new RecommendationFragmentMembersInjector(storeProvider);
   }
 
   @Override
-  public void a(RecommendationFragment instance) {
+  public void injectMembers(RecommendationFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Direct field write; recommendationStore must stay visible within this package.
-    instance.recommendationStore = storeProvider.b();
+    instance.recommendationStore = storeProvider.get();
   }
 }

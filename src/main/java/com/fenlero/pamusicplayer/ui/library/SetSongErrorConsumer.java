@@ -1,18 +1,18 @@
 package com.fenlero.pamusicplayer.ui.library;
 
-final class SetSongErrorConsumer implements f.c.b_2 {
+final class SetSongErrorConsumer implements rx.functions.Action1 {
 
   private final static SetSongErrorConsumer instance = new SetSongErrorConsumer();
 
   private SetSongErrorConsumer() {
   }
 
-  public static f.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return instance;
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     // Logs through logSongError; SetSongErrorLogConsumer uses logSetSongError instead.
     SongViewModel.logSongError((Throwable) error);
   }

@@ -1,18 +1,18 @@
 package com.fenlero.pamusicplayer.ui.library;
 
-final class SetSongErrorLogConsumer implements f.c.b_2 {
+final class SetSongErrorLogConsumer implements rx.functions.Action1 {
 
   private final static SetSongErrorLogConsumer instance = new SetSongErrorLogConsumer();
 
   private SetSongErrorLogConsumer() {
   }
 
-  public static f.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return instance;
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     // Not interchangeable with SetSongErrorConsumer, which calls logSongError.
     SongViewModel.logSetSongError((Throwable) error);
   }

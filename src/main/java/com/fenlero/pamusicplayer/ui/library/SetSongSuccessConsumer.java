@@ -1,6 +1,6 @@
 package com.fenlero.pamusicplayer.ui.library;
 
-final class SetSongSuccessConsumer implements f.c.b_2 {
+final class SetSongSuccessConsumer implements rx.functions.Action1 {
 
   private final SongViewModel viewModel;
 
@@ -8,12 +8,12 @@ final class SetSongSuccessConsumer implements f.c.b_2 {
     this.viewModel = viewModel;
   }
 
-  public static f.c.b_2 create(SongViewModel viewModel) {
+  public static rx.functions.Action1 create(SongViewModel viewModel) {
     return new SetSongSuccessConsumer(viewModel);
   }
 
   @Override
-  public void a(Object result) {
+  public void call(Object result) {
     // The result must be a Boolean; any other type throws ClassCastException.
     viewModel.onSetSongResult((Boolean) result);
   }

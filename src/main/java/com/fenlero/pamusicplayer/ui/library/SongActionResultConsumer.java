@@ -2,7 +2,7 @@ package com.fenlero.pamusicplayer.ui.library;
 
 import com.fenlero.pamusicplayer.model.Playlist;
 
-final class SongActionResultConsumer implements f.c.b_2 {
+final class SongActionResultConsumer implements rx.functions.Action1 {
 
   private final SongViewModel viewModel;
 
@@ -10,12 +10,12 @@ final class SongActionResultConsumer implements f.c.b_2 {
     this.viewModel = viewModel;
   }
 
-  public static f.c.b_2 create(SongViewModel viewModel) {
+  public static rx.functions.Action1 create(SongViewModel viewModel) {
     return new SongActionResultConsumer(viewModel);
   }
 
   @Override
-  public void a(Object result) {
+  public void call(Object result) {
     // The result must be a Playlist; any other type throws ClassCastException here.
     viewModel.onActionResult((Playlist) result);
   }

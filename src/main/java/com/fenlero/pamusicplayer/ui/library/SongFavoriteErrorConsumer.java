@@ -1,6 +1,6 @@
 package com.fenlero.pamusicplayer.ui.library;
 
-final class SongFavoriteErrorConsumer implements f.c.b_2 {
+final class SongFavoriteErrorConsumer implements rx.functions.Action1 {
 
   /**
    * Stateless, so a single shared instance is reused.
@@ -10,12 +10,12 @@ final class SongFavoriteErrorConsumer implements f.c.b_2 {
   private SongFavoriteErrorConsumer() {
   }
 
-  public static f.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return instance;
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     SongViewModel.logFavoriteError((Throwable) error);
   }
 }

@@ -2,7 +2,7 @@ package com.fenlero.pamusicplayer.ui.library;
 
 import com.fenlero.pamusicplayer.model.SongList;
 
-final class SongFavoriteResultConsumer implements f.c.b_2 {
+final class SongFavoriteResultConsumer implements rx.functions.Action1 {
 
   private final SongViewModel viewModel;
 
@@ -10,12 +10,12 @@ final class SongFavoriteResultConsumer implements f.c.b_2 {
     this.viewModel = viewModel;
   }
 
-  public static f.c.b_2 create(SongViewModel viewModel) {
+  public static rx.functions.Action1 create(SongViewModel viewModel) {
     return new SongFavoriteResultConsumer(viewModel);
   }
 
   @Override
-  public void a(Object result) {
+  public void call(Object result) {
     // A result that is not a SongList throws ClassCastException before the view model runs.
     viewModel.onFavoriteResult((SongList) result);
   }

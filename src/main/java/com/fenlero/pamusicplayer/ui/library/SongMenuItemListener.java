@@ -2,7 +2,7 @@ package com.fenlero.pamusicplayer.ui.library;
 
 import android.view.MenuItem;
 
-final class SongMenuItemListener implements android.support.v7.widget.ay.b_2 {
+final class SongMenuItemListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
 
   private final SongViewModel viewModel;
 
@@ -10,12 +10,12 @@ final class SongMenuItemListener implements android.support.v7.widget.ay.b_2 {
     this.viewModel = viewModel;
   }
 
-  public static android.support.v7.widget.ay.b_2 create(SongViewModel viewModel) {
+  public static android.support.v7.widget.PopupMenu.OnMenuItemClickListener create(SongViewModel viewModel) {
     return new SongMenuItemListener(viewModel);
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     // Unlike the playlist version, no view is captured here; only the item reaches the view model.
     return viewModel.onMenuItemClick(item);
   }

@@ -2,7 +2,7 @@ package com.fenlero.pamusicplayer.ui.library;
 
 import com.fenlero.pamusicplayer.model.Song;
 
-final class SongPlayingMapper implements f.c.e_2 {
+final class SongPlayingMapper implements rx.functions.Func1 {
 
   private final SongViewModel viewModel;
 
@@ -10,12 +10,12 @@ final class SongPlayingMapper implements f.c.e_2 {
     this.viewModel = viewModel;
   }
 
-  public static f.c.e_2 create(SongViewModel viewModel) {
+  public static rx.functions.Func1 create(SongViewModel viewModel) {
     return new SongPlayingMapper(viewModel);
   }
 
   @Override
-  public Object a(Object result) {
+  public Object call(Object result) {
     // Any value other than a Song throws ClassCastException here.
     return viewModel.isPlaying((Song) result);
   }

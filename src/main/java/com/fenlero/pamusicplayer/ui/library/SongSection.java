@@ -12,7 +12,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import java.util.List;
 
-public class SongSection extends com.d.a.f_2.a_2<Song> implements FastScrollRecyclerView.a_2, FastScrollRecyclerView.d_2 {
+public class SongSection extends sectionadapter.SectionAdapter.Section<Song> implements FastScrollRecyclerView.MeasurableAdapter, FastScrollRecyclerView.SectionedAdapter {
 
     private com.fenlero.pamusicplayer.ui.BaseFragment fragment;
     private com.fenlero.pamusicplayer.ui.BaseActivity activity;
@@ -23,33 +23,33 @@ public class SongSection extends com.d.a.f_2.a_2<Song> implements FastScrollRecy
     }
 
     @Override
-    public int b(int position) {
+    public int getId(int position) {
         // The long id is narrowed to int, keeping the low 32 bits: 4294967301 (2^32 + 5) gives 5.
-        return (int) a(position).getId();
+        return (int) get(position).getId();
     }
 
     @Override
-    public com.d.a.e_2<Song> a(com.d.a.f_2 adapter, ViewGroup parent) {
+    public sectionadapter.SectionViewHolder<Song> createViewHolder(sectionadapter.SectionAdapter adapter, ViewGroup parent) {
         InstanceSongBinding binding = InstanceSongBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new SongViewHolder(binding, a());
+        return new SongViewHolder(binding, getData());
     }
 
     @Override
-    public String c(int position) {
-        String sortKey = SortKeyUtil.getSortKey(a(position).getTitle());
+    public String getSectionName(int position) {
+        String sortKey = SortKeyUtil.getSortKey(get(position).getTitle());
         // Assumes a non-empty sort key, since charAt(0) throws on an empty one. Only the first
         // character is shown, upper-cased.
         return Character.toString(sortKey.charAt(0)).toUpperCase();
     }
 
     @Override
-    public int a(RecyclerView recyclerView, int position) {
+    public int getViewTypeHeight(RecyclerView recyclerView, int position) {
         // Every row reports the same height, row plus divider, e.g. 72 + 1 = 73 px.
         return recyclerView.getResources().getDimensionPixelSize(R.dimen.list_height) +
                 recyclerView.getResources().getDimensionPixelSize(R.dimen.divider_height);
     }
 
-    private class SongViewHolder extends com.d.a.e_2<Song> {
+    private class SongViewHolder extends sectionadapter.SectionViewHolder<Song> {
         private InstanceSongBinding binding;
 
         public SongViewHolder(InstanceSongBinding binding, List<Song> songs) {
@@ -67,9 +67,9 @@ public class SongSection extends com.d.a.f_2.a_2<Song> implements FastScrollRecy
         }
 
         @Override
-        public void a(Song song, int position) {
+        public void bind(Song song, int position) {
             // Ignores the song argument and reads from the section's current list by position.
-            binding.getViewModel().setSong(SongSection.this.a(), position);
+            binding.getViewModel().setSong(SongSection.this.getData(), position);
             binding.executePendingBindings();
         }
     }

@@ -1,6 +1,6 @@
 package com.fenlero.pamusicplayer.ui.library;
 
-final class SongsLoadErrorConsumer implements f.c.b_2 {
+final class SongsLoadErrorConsumer implements rx.functions.Action1 {
 
     /**
      * Stateless, so one shared instance serves every fragment.
@@ -10,12 +10,12 @@ final class SongsLoadErrorConsumer implements f.c.b_2 {
     private SongsLoadErrorConsumer() {
     }
 
-    public static f.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object error) {
+    public void call(Object error) {
         LibraryPageFragment.logLoadError((Throwable) error);
     }
 }

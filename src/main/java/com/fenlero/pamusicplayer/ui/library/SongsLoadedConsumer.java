@@ -2,7 +2,7 @@ package com.fenlero.pamusicplayer.ui.library;
 
 import java.util.List;
 
-final class SongsLoadedConsumer implements f.c.b_2 {
+final class SongsLoadedConsumer implements rx.functions.Action1 {
 
     private final LibraryPageFragment fragment;
 
@@ -10,12 +10,12 @@ final class SongsLoadedConsumer implements f.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static f.c.b_2 create(LibraryPageFragment fragment) {
+    public static rx.functions.Action1 create(LibraryPageFragment fragment) {
         return new SongsLoadedConsumer(fragment);
     }
 
     @Override
-    public void a(Object songs) {
+    public void call(Object songs) {
         // A non-List result throws ClassCastException before setSongs runs.
         fragment.setSongs((List) songs);
     }

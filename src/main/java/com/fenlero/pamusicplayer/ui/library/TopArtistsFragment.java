@@ -72,8 +72,8 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
         artistCache = new MusicDatabaseHelper(getContext());
         items = new ArrayList<>();
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        recyclerView.a(new DividerItemDecoration(getContext()));
-        ContextCompat.a(getContext(), R.drawable.line_divider);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
+        ContextCompat.getDrawable(getContext(), R.drawable.line_divider);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this.getContext(), 1);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -196,7 +196,7 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b("ContentValues", "Error: " + error.getMessage());
+                VolleyLog.d("ContentValues", "Error: " + error.getMessage());
                 refreshLayout.setRefreshing(false);
             }
         });

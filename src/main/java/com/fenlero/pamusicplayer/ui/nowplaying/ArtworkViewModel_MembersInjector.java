@@ -1,19 +1,22 @@
 package com.fenlero.pamusicplayer.ui.nowplaying;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills the injectable fields of an already constructed view model from the two providers given at
  * construction.
  */
-public final class ArtworkViewModel_MembersInjector implements a.a_2<NowPlayingArtworkViewModel> {
-  private final javax.a.a_2<com.fenlero.pamusicplayer.database.AppPreferences>
+public final class ArtworkViewModel_MembersInjector implements MembersInjector<NowPlayingArtworkViewModel> {
+  private final Provider<com.fenlero.pamusicplayer.database.AppPreferences>
       mPrefStoreProvider;
 
-  private final javax.a.a_2<com.fenlero.pamusicplayer.player.PlayerController>
+  private final Provider<com.fenlero.pamusicplayer.player.PlayerController>
       mPlayerControllerProvider;
 
   public ArtworkViewModel_MembersInjector(
-      javax.a.a_2<com.fenlero.pamusicplayer.database.AppPreferences> mPrefStoreProvider,
-      javax.a.a_2<com.fenlero.pamusicplayer.player.PlayerController> mPlayerControllerProvider) {
+      Provider<com.fenlero.pamusicplayer.database.AppPreferences> mPrefStoreProvider,
+      Provider<com.fenlero.pamusicplayer.player.PlayerController> mPlayerControllerProvider) {
     // These asserts only run with assertions enabled, so a null provider otherwise surfaces later,
     // at injection time.
     assert mPrefStoreProvider != null;
@@ -22,15 +25,15 @@ public final class ArtworkViewModel_MembersInjector implements a.a_2<NowPlayingA
     this.mPlayerControllerProvider = mPlayerControllerProvider;
   }
 
-  public static a.a_2<NowPlayingArtworkViewModel> create(
-      javax.a.a_2<com.fenlero.pamusicplayer.database.AppPreferences> mPrefStoreProvider,
-      javax.a.a_2<com.fenlero.pamusicplayer.player.PlayerController>
+  public static MembersInjector<NowPlayingArtworkViewModel> create(
+      Provider<com.fenlero.pamusicplayer.database.AppPreferences> mPrefStoreProvider,
+      Provider<com.fenlero.pamusicplayer.player.PlayerController>
           mPlayerControllerProvider) {
     return new ArtworkViewModel_MembersInjector(mPrefStoreProvider, mPlayerControllerProvider);
   }
 
   @Override
-  public void a(NowPlayingArtworkViewModel instance) {
+  public void injectMembers(NowPlayingArtworkViewModel instance) {
     // Null is rejected up front so the failure names the cause instead of failing on a field
     // write.
     if (instance == null) {
@@ -38,7 +41,7 @@ public final class ArtworkViewModel_MembersInjector implements a.a_2<NowPlayingA
     }
     // Each injection asks the provider again, so every instance gets whatever the provider hands
     // out at that moment.
-    instance.mPrefStore = mPrefStoreProvider.b();
-    instance.mPlayerController = mPlayerControllerProvider.b();
+    instance.mPrefStore = mPrefStoreProvider.get();
+    instance.mPlayerController = mPlayerControllerProvider.get();
   }
 }

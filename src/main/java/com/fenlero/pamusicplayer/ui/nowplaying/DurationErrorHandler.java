@@ -3,17 +3,17 @@ package com.fenlero.pamusicplayer.ui.nowplaying;
 /**
  * Holds no state, so one shared instance serves every duration subscription.
  */
-final class DurationErrorHandler implements f.c.b_2 {
+final class DurationErrorHandler implements rx.functions.Action1 {
   private static final DurationErrorHandler INSTANCE = new DurationErrorHandler();
 
   private DurationErrorHandler() {}
 
-  public static f.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     NowPlayingControllerViewModel.onDurationError((Throwable) error);
   }
 }

@@ -3,17 +3,17 @@ package com.fenlero.pamusicplayer.ui.nowplaying;
 /**
  * Holds no state, so one shared instance serves every duration subscription.
  */
-final class FragmentDurationErrorHandler implements f.c.b_2 {
+final class FragmentDurationErrorHandler implements rx.functions.Action1 {
   private static final FragmentDurationErrorHandler INSTANCE = new FragmentDurationErrorHandler();
 
   private FragmentDurationErrorHandler() {}
 
-  public static f.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     NowPlayingFragment.onDurationError((Throwable) error);
   }
 }

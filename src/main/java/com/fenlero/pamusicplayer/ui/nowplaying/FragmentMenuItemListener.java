@@ -5,19 +5,19 @@ import android.view.MenuItem;
 /**
  * Routes popup menu item clicks to the fragment, returning whether the fragment handled them.
  */
-final class FragmentMenuItemListener implements android.support.v7.widget.ay.b_2 {
+final class FragmentMenuItemListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
   private final NowPlayingFragment fragment;
 
   private FragmentMenuItemListener(NowPlayingFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static android.support.v7.widget.ay.b_2 create(NowPlayingFragment fragment) {
+  public static android.support.v7.widget.PopupMenu.OnMenuItemClickListener create(NowPlayingFragment fragment) {
     return new FragmentMenuItemListener(fragment);
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     return NowPlayingFragment.handleMenuItemClick(fragment, item);
   }
 }

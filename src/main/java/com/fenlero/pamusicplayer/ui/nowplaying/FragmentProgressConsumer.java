@@ -3,19 +3,19 @@ package com.fenlero.pamusicplayer.ui.nowplaying;
 /**
  * Forwards each emitted progress value to the fragment's static updater.
  */
-final class FragmentProgressConsumer implements f.c.b_2 {
+final class FragmentProgressConsumer implements rx.functions.Action1 {
   private final NowPlayingFragment fragment;
 
   private FragmentProgressConsumer(NowPlayingFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static f.c.b_2 create(NowPlayingFragment fragment) {
+  public static rx.functions.Action1 create(NowPlayingFragment fragment) {
     return new FragmentProgressConsumer(fragment);
   }
 
   @Override
-  public void a(Object value) {
+  public void call(Object value) {
     NowPlayingFragment.updateProgress(fragment, (Integer) value);
   }
 }

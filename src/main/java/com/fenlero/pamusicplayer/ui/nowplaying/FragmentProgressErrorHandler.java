@@ -3,17 +3,17 @@ package com.fenlero.pamusicplayer.ui.nowplaying;
 /**
  * Holds no state, so one shared instance serves every progress subscription.
  */
-final class FragmentProgressErrorHandler implements f.c.b_2 {
+final class FragmentProgressErrorHandler implements rx.functions.Action1 {
   private static final FragmentProgressErrorHandler INSTANCE = new FragmentProgressErrorHandler();
 
   private FragmentProgressErrorHandler() {}
 
-  public static f.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     NowPlayingFragment.onProgressError((Throwable) error);
   }
 }

@@ -5,7 +5,7 @@ import com.fenlero.pamusicplayer.view.TimeView;
 /**
  * Binds one TimeView, so each subscription writes to the view it was created for.
  */
-final class FragmentTimeViewConsumer implements f.c.b_2 {
+final class FragmentTimeViewConsumer implements rx.functions.Action1 {
   private final NowPlayingFragment fragment;
 
   private final TimeView timeView;
@@ -17,13 +17,13 @@ final class FragmentTimeViewConsumer implements f.c.b_2 {
     this.timeView = timeView;
   }
 
-  public static f.c.b_2 create(NowPlayingFragment fragment,
+  public static rx.functions.Action1 create(NowPlayingFragment fragment,
       TimeView timeView) {
     return new FragmentTimeViewConsumer(fragment, timeView);
   }
 
   @Override
-  public void a(Object value) {
+  public void call(Object value) {
     // The cast throws ClassCastException if the stream emits anything other than an Integer.
     NowPlayingFragment.setTimeViewValue(fragment, timeView, (Integer) value);
   }

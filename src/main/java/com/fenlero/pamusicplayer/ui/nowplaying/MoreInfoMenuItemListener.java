@@ -5,7 +5,7 @@ import android.view.MenuItem;
 /**
  * Binds one song to a menu listener, so each popup reports clicks for the song it was opened for.
  */
-final class MoreInfoMenuItemListener implements android.support.v7.widget.ay.b_2 {
+final class MoreInfoMenuItemListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
   private final NowPlayingControllerViewModel viewModel;
 
   private final com.fenlero.pamusicplayer.model.Song song;
@@ -17,13 +17,13 @@ final class MoreInfoMenuItemListener implements android.support.v7.widget.ay.b_2
     this.song = song;
   }
 
-  public static android.support.v7.widget.ay.b_2 create(NowPlayingControllerViewModel viewModel,
+  public static android.support.v7.widget.PopupMenu.OnMenuItemClickListener create(NowPlayingControllerViewModel viewModel,
       com.fenlero.pamusicplayer.model.Song song) {
     return new MoreInfoMenuItemListener(viewModel, song);
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     // The returned boolean is the view model's answer on whether the item click was handled.
     return viewModel.handleMoreInfoItemClick(song, item);
   }

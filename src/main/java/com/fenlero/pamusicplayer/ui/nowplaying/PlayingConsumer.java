@@ -3,19 +3,19 @@ package com.fenlero.pamusicplayer.ui.nowplaying;
 /**
  * Forwards each emitted playing flag to the view model.
  */
-final class PlayingConsumer implements f.c.b_2 {
+final class PlayingConsumer implements rx.functions.Action1 {
   private final NowPlayingControllerViewModel viewModel;
 
   private PlayingConsumer(NowPlayingControllerViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static f.c.b_2 create(NowPlayingControllerViewModel viewModel) {
+  public static rx.functions.Action1 create(NowPlayingControllerViewModel viewModel) {
     return new PlayingConsumer(viewModel);
   }
 
   @Override
-  public void a(Object value) {
+  public void call(Object value) {
     // A null value throws NullPointerException when the Boolean is unboxed.
     viewModel.setPlaying((Boolean) value);
   }

@@ -3,17 +3,17 @@ package com.fenlero.pamusicplayer.ui.nowplaying;
 /**
  * Holds no state, so one shared instance serves every subscription.
  */
-final class PlaylistErrorHandler implements f.c.b_2 {
+final class PlaylistErrorHandler implements rx.functions.Action1 {
   private static final PlaylistErrorHandler INSTANCE = new PlaylistErrorHandler();
 
   private PlaylistErrorHandler() {}
 
-  public static f.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     NowPlayingControllerViewModel.onPlaylistError((Throwable) error);
   }
 }

@@ -3,17 +3,17 @@ package com.fenlero.pamusicplayer.ui.nowplaying;
 /**
  * Holds no state, so one shared instance serves every song subscription.
  */
-final class SongErrorHandler implements f.c.b_2 {
+final class SongErrorHandler implements rx.functions.Action1 {
   private static final SongErrorHandler INSTANCE = new SongErrorHandler();
 
   private SongErrorHandler() {}
 
-  public static f.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     NowPlayingControllerViewModel.onSongError((Throwable) error);
   }
 }

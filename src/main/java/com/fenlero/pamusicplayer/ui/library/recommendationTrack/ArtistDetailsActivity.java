@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -38,7 +38,7 @@ public class ArtistDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_artist_details);
 
         // Injection runs after setContentView but before any view lookup or fragment setup.
-        JockeyApplication.a(this).a(this);
+        JockeyApplication.getComponent(this).inject(this);
         Intent intent = getIntent();
         // May be null when the extra is absent; the null is then passed to the title and to every
         // tab.
@@ -47,10 +47,10 @@ public class ArtistDetailsActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Without a toolbar in the layout, no title or up button is set.
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
-            f().a(artistName);
-            f().b(true);
+            getSupportActionBar().setTitle(artistName);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -65,7 +65,7 @@ public class ArtistDetailsActivity extends BaseActivity {
 
     private void setupViewPager(ViewPager viewPager) {
         // All three fragments share one Bundle, so each receives the same "artistName" argument.
-        ArtistPagerAdapter adapter = new ArtistPagerAdapter(e());
+        ArtistPagerAdapter adapter = new ArtistPagerAdapter(getSupportFragmentManager());
         Fragment similarArtistsFragment = new SimilarArtistsFragment();
         Fragment artistDetailsFragment = new ArtistDetailsFragment();
         Fragment artistTracksFragment = new ArtistTracksFragment();
@@ -88,7 +88,7 @@ public class ArtistDetailsActivity extends BaseActivity {
      * Pages and titles are kept in two parallel lists; addFragment is the only thing that keeps
      * them the same length.
      */
-    class ArtistPagerAdapter extends y {
+    class ArtistPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -98,12 +98,12 @@ public class ArtistDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -113,7 +113,7 @@ public class ArtistDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // Throws if a position has no title, which cannot happen while titles are added only
             // through addFragment.
             return titles.get(position);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -37,7 +37,7 @@ public class TrackDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.track_detail_activity);
-        JockeyApplication.a(this).a(this);
+        JockeyApplication.getComponent(this).inject(this);
         Intent intent = getIntent();
         // Either extra may be null; a null here becomes the toolbar title and a null fragment
         // argument.
@@ -46,11 +46,11 @@ public class TrackDetailsActivity extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
             // The toolbar shows the track title, not the artist name.
-            f().a(trackTitle);
-            f().b(true);
+            getSupportActionBar().setTitle(trackTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -62,7 +62,7 @@ public class TrackDetailsActivity extends BaseActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        TrackPagerAdapter adapter = new TrackPagerAdapter(e());
+        TrackPagerAdapter adapter = new TrackPagerAdapter(getSupportFragmentManager());
         Fragment trackVideoFragment = new TrackVideoFragment();
         Fragment detailTrackFragment = new DetailTrackFragment();
         Fragment artistDetailsFragment = new ArtistDetailsFragment();
@@ -86,7 +86,7 @@ public class TrackDetailsActivity extends BaseActivity {
      * Each fragment and its title are stored at the same index in two lists, kept aligned only by
      * addFragment.
      */
-    class TrackPagerAdapter extends y {
+    class TrackPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -96,12 +96,12 @@ public class TrackDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -111,7 +111,7 @@ public class TrackDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -3,16 +3,16 @@ package com.fenlero.pamusicplayer.ui.library.playlist.edit;
 import java.util.List;
 
 /**
- * Binds one RuleViewModel so its list callback can be passed where an f.c.b_2 is expected.
+ * Binds one RuleViewModel so its list callback can be passed where an rx.functions.Action1 is expected.
  */
-final class ArtistListConsumer implements f.c.b_2 {
+final class ArtistListConsumer implements rx.functions.Action1 {
     private final RuleViewModel viewModel;
 
     private ArtistListConsumer(RuleViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static f.c.b_2 create(RuleViewModel viewModel) {
+    public static rx.functions.Action1 create(RuleViewModel viewModel) {
         return new ArtistListConsumer(viewModel);
     }
 
@@ -20,7 +20,7 @@ final class ArtistListConsumer implements f.c.b_2 {
      * Despite the class name, the list is forwarded to onAlbumList; the raw List cast skips any
      * element type check.
      */
-    public void a(Object list) {
+    public void call(Object list) {
         this.viewModel.onAlbumList((List) list);
     }
 }

@@ -69,7 +69,7 @@ public class ArtistTracksAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // No NO_POSITION check here, so a tap during a layout change can report -1; a null
                 // imageLoader throws.
-                imageLoader.onItemClick(v, holder.f());
+                imageLoader.onItemClick(v, holder.getAdapterPosition());
             }
         });
 
@@ -86,7 +86,7 @@ public class ArtistTracksAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return tracks.size();
     }
 
@@ -109,7 +109,7 @@ public class ArtistTracksAdapter extends RecyclerView.Adapter {
 
                     // Clicks are ignored when no menu listener was set.
                     if (listener != null) {
-                        int position = g();
+                        int position = getAdapterPosition();
                         // Skips clicks on rows that are being removed or not yet laid out.
                         if (position != RecyclerView.NO_POSITION) {
                             listener.onMenuClick(v, position);

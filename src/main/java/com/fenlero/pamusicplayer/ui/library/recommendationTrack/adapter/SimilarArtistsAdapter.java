@@ -51,7 +51,7 @@ public class SimilarArtistsAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // There is no NO_POSITION guard, so -1 can be reported, and a null clickListener
                 // throws.
-                clickListener.onItemClick(v, holder.f());
+                clickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
         return holder;
@@ -65,7 +65,7 @@ public class SimilarArtistsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return artists.size();
     }
 

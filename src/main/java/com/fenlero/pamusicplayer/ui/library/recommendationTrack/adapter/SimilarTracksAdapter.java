@@ -53,7 +53,7 @@ public class SimilarTracksAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The position may be NO_POSITION (-1) during a layout change; a null listener
                 // throws.
-                clickListener.onItemClick(v, holder.f());
+                clickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
         return holder;
@@ -69,7 +69,7 @@ public class SimilarTracksAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return tracks.size();
     }
 

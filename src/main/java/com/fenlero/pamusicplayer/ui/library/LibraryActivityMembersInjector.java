@@ -1,0 +1,49 @@
+package com.fenlero.pamusicplayer.ui.library;
+
+import com.fenlero.pamusicplayer.database.ApiClient;
+import com.fenlero.pamusicplayer.database.AppPreferences;
+import com.fenlero.pamusicplayer.player.PlayerController;
+import com.fenlero.pamusicplayer.ui.ActivityInjector;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * A {@link MembersInjector} implementation for {@link LibraryActivity}.
+ */
+public final class LibraryActivityMembersInjector implements MembersInjector<LibraryActivity> {
+    private final Provider<AppPreferences> prefStoreProvider;
+
+    private final Provider<ApiClient> apiClientProvider;
+
+    private final Provider<PlayerController> playerControllerProvider;
+
+    public LibraryActivityMembersInjector(Provider<AppPreferences> prefStoreProvider,
+                                          Provider<ApiClient> apiClientProvider,
+                                          Provider<PlayerController> playerControllerProvider) {
+        assert prefStoreProvider != null;
+        this.prefStoreProvider = prefStoreProvider;
+        assert apiClientProvider != null;
+        this.apiClientProvider = apiClientProvider;
+        assert playerControllerProvider != null;
+        this.playerControllerProvider = playerControllerProvider;
+    }
+
+    public static MembersInjector<LibraryActivity> create(
+            Provider<AppPreferences> prefStoreProvider,
+            Provider<ApiClient> apiClientProvider,
+            Provider<PlayerController> playerControllerProvider) {
+        return new LibraryActivityMembersInjector(
+                prefStoreProvider, apiClientProvider, playerControllerProvider);
+    }
+
+    @Override
+    public void injectMembers(LibraryActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        ActivityInjector.injectPrefStore(instance, prefStoreProvider);
+        ActivityInjector.injectApiClient(instance, apiClientProvider);
+        ActivityInjector.injectPlayerController(instance, playerControllerProvider);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenlero.pamusicplayer.ui.library.genre;
+
+import android.databinding.BaseObservable;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * View model of the genre screen: the list it shows.
+ */
+public class GenreViewModel extends BaseObservable {
+
+    public RecyclerView.Adapter getAdapter() {
+        return null;
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return null;
+    }
+
+    public RecyclerView.ItemDecoration[] getItemDecorations() {
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+/**
+ * Stand-in for the YouTube Android Player API's YouTubeInitializationResult, which no registry
+ * serves: whether the player service can be used, and if not, a dialog that tells the user.
+ */
+public enum YouTubeInitializationResult {
+    SUCCESS,
+    SERVICE_MISSING;
+
+    public boolean isUserRecoverableError() {
+        return this == SERVICE_MISSING;
+    }
+
+    public Dialog getErrorDialog(Activity activity, int requestCode) {
+        return new AlertDialog.Builder(activity).setMessage(toString()).create();
+    }
+}
