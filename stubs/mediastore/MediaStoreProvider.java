@@ -14,7 +14,8 @@ import android.provider.MediaStore;
 /**
  * Stand-in for Android's media provider (authority "media"), which Robolectric lacks. It keeps
  * the audio rows in its own SQLite table, filled the way the device's media scanner would fill
- * it (an insert of title, artist, album, genre, duration, track and path), and answers the audio
+ * it (an insert of title, artist, album, genre, duration, track, path and, if the song carries
+ * one, the path of its album's artwork as album_art), and answers the audio
  * media, albums, artists, genres and genre members queries from that table. The start and the
  * tests register it with Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
  */
@@ -40,8 +41,8 @@ public class MediaStoreProvider extends ContentProvider {
 
     private static final String AUDIO = "(SELECT audio.*, 1 AS is_music, audio._id AS audio_id,"
             + " genres.name AS genre FROM audio LEFT JOIN genres ON audio.genre_id = genres._id)";
-    private static final String ALBUM_ROWS = "(SELECT album_id AS _id, album, artist,"
-            + " count(*) AS numsongs FROM audio GROUP BY album_id)";
+    private static final String ALBUM_ROWS = "(SELECT album_id AS _id, album, artist, artist_id,"
+            + " max(album_art) AS album_art, count(*) AS numsongs FROM audio GROUP BY album_id)";
     private static final String ARTIST_ROWS = "(SELECT artist_id AS _id, artist,"
             + " count(DISTINCT album_id) AS number_of_albums, count(*) AS number_of_tracks"
             + " FROM audio GROUP BY artist_id)";
@@ -55,7 +56,7 @@ public class MediaStoreProvider extends ContentProvider {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT,"
                         + " artist TEXT, artist_id INTEGER, album TEXT, album_id INTEGER,"
-                        + " genre_id INTEGER, duration INTEGER, track INTEGER, _data TEXT)");
+                        + " genre_id INTEGER, duration INTEGER, track INTEGER, _data TEXT, album_art TEXT)");
                 db.execSQL("CREATE TABLE names (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                         + " kind TEXT, name TEXT, UNIQUE (kind, name))");
                 db.execSQL("CREATE TABLE genres (_id INTEGER PRIMARY KEY AUTOINCREMENT,"

@@ -943,7 +943,7 @@ public interface IPlayerService extends IInterface {
 
     void setPlaylist(Playlist playlist, List<PlayerState> tracks);
 
-    void setShuffle(boolean enable, int startIndex);
+    void setShuffle(boolean enable, int seed);
 
     void setRepeatMode(int mode) throws RemoteException;
 
@@ -969,7 +969,7 @@ public interface IPlayerService extends IInterface {
 
     int getQueueSize() throws RemoteException;
 
-    List<PlayerState> getTrackRange(int startIndex, int numTracks) throws RemoteException;
+    List<PlayerState> getTrackRange(int startIndex, int endIndex) throws RemoteException;
 
     int getRepeatMode() throws RemoteException;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 /**
  * Store behind the theme, built from the preferences. One instance for the whole application.
+ * Colours are read from the theme preference on every call, so a new choice shows on the next
+ * bind.
  */
 public class ApiClient {
 
@@ -13,5 +15,13 @@ public class ApiClient {
     public ApiClient(Context context, AppPreferences prefStore) {
         this.context = context;
         this.prefStore = prefStore;
+    }
+
+    public int getPrimaryColor() {
+        return prefStore.getPrimaryColor();
+    }
+
+    public int getAccentColor() {
+        return prefStore.getAccentColor();
     }
 }

@@ -33,6 +33,8 @@ import com.fenlero.pamusicplayer.ui.library.TopArtistsFragment;
 import com.fenlero.pamusicplayer.ui.library.TopGenresActivity;
 import com.fenlero.pamusicplayer.ui.library.TopTracksActivity;
 import com.fenlero.pamusicplayer.ui.library.album.AlbumFragment;
+import com.fenlero.pamusicplayer.ui.library.artist.ArtistFragment;
+import com.fenlero.pamusicplayer.ui.library.genre.GenreFragment;
 import com.fenlero.pamusicplayer.ui.library.artist.ArtistsFragment;
 import com.fenlero.pamusicplayer.ui.library.genre.GenresFragment;
 import com.fenlero.pamusicplayer.ui.library.playlist.PlaylistsFragment;
@@ -103,6 +105,10 @@ public interface AppComponent {
   void injectSongListFragment(SongListFragment target);
 
   void injectAlbumFragment(AlbumFragment target);
+
+  void injectArtistFragment(ArtistFragment target);
+
+  void injectGenreFragment(GenreFragment target);
 
   void injectSongsFragment(SongsFragment target);
 

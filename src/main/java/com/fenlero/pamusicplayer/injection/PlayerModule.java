@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.player.PlayerController;
+import com.fenlero.pamusicplayer.player.ServicePlayerController;
 
 import javax.inject.Singleton;
 
@@ -19,6 +20,6 @@ public class PlayerModule {
     @Provides
     @Singleton
     PlayerController providePlayerController(Context context, AppPreferences prefStore) {
-        return new PlayerController(context, prefStore);
+        return new ServicePlayerController(context);
     }
 }

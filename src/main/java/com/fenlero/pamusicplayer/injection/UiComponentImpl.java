@@ -78,6 +78,10 @@ import com.fenlero.pamusicplayer.ui.library.TopTracksActivity;
 import com.fenlero.pamusicplayer.ui.library.TopTracksActivityMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.album.AlbumFragment;
 import com.fenlero.pamusicplayer.ui.library.album.AlbumFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.artist.ArtistFragment;
+import com.fenlero.pamusicplayer.ui.library.artist.ArtistFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.genre.GenreFragment;
+import com.fenlero.pamusicplayer.ui.library.genre.GenreFragmentMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.artist.ArtistsFragment;
 import com.fenlero.pamusicplayer.ui.library.artist.ArtistsFragmentMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.genre.GenresFragment;
@@ -227,6 +231,10 @@ public final class UiComponentImpl implements UiComponent {
       songListFragmentInjector;
 
   private MembersInjector<AlbumFragment> albumFragmentInjector;
+
+  private MembersInjector<ArtistFragment> artistFragmentInjector;
+
+  private MembersInjector<GenreFragment> genreFragmentInjector;
 
   private MembersInjector<SongsFragment> songsFragmentInjector;
 
@@ -492,6 +500,10 @@ public final class UiComponentImpl implements UiComponent {
 
     this.albumFragmentInjector = AlbumFragmentMembersInjector.create(musicStoreProvider);
 
+    this.artistFragmentInjector = ArtistFragmentMembersInjector.create(musicStoreProvider);
+
+    this.genreFragmentInjector = GenreFragmentMembersInjector.create(musicStoreProvider);
+
     this.songsFragmentInjector = SongsFragmentMembersInjector.create(musicStoreProvider);
 
     // The field it fills is named repository, but it holds the music store.
@@ -737,6 +749,16 @@ public final class UiComponentImpl implements UiComponent {
   @Override
   public void injectAlbumFragment(AlbumFragment target) {
     albumFragmentInjector.injectMembers(target);
+  }
+
+  @Override
+  public void injectArtistFragment(ArtistFragment target) {
+    artistFragmentInjector.injectMembers(target);
+  }
+
+  @Override
+  public void injectGenreFragment(GenreFragment target) {
+    genreFragmentInjector.injectMembers(target);
   }
 
   @Override

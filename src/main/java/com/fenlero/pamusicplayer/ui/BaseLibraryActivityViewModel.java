@@ -7,7 +7,9 @@ import android.databinding.ObservableInt;
 import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.JockeyApplication;
+import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.player.PlayerController;
 
 /**
@@ -21,13 +23,27 @@ public class BaseLibraryActivityViewModel extends BaseObservable {
 
     private final ObservableInt mMiniplayerHeight = new ObservableInt();
     private final ObservableFloat mMiniplayerAlpha = new ObservableFloat(1f);
+    private boolean mSheetExpanded;
 
     public BaseLibraryActivityViewModel(Context context) {
         JockeyApplication.getComponent(context).injectBaseLibraryViewModel(this);
+        mMiniplayerHeight.set(context.getResources().getDimensionPixelSize(R.dimen.miniplayer_height));
+    }
+
+    /**
+     * The mini player fades out as the now-playing sheet opens and is gone while it is open.
+     */
+    void onSheetSlide(float slideOffset) {
+        mMiniplayerAlpha.set(1f - slideOffset);
+    }
+
+    void onSheetStateChanged(int newState) {
+        mSheetExpanded = newState == BottomSheetBehavior.STATE_EXPANDED;
+        notifyPropertyChanged(BR.miniplayerVisibility);
     }
 
     public int getMiniplayerVisibility() {
-        return View.VISIBLE;
+        return mSheetExpanded ? View.GONE : View.VISIBLE;
     }
 
     public int getStatusBarHeight() {
@@ -35,11 +51,11 @@ public class BaseLibraryActivityViewModel extends BaseObservable {
     }
 
     public BottomSheetBehavior.BottomSheetCallback getBottomSheetCallback() {
-        return null;
+        return NowPlayingSheetCallback.create(this);
     }
 
     public View.OnClickListener getMiniplayerClickListener() {
-        return null;
+        return MiniplayerClickListener.create();
     }
 
     public int getContentStatusBarHeight() {

@@ -109,7 +109,7 @@ public class TrackVideoActivity extends BaseActivity
         JockeyApplication.getRequestQueue().add(jsObjRequest);
     }
 
-    private void handleSearchResult(JSONObject response)
+    void handleSearchResult(JSONObject response)
     {
         Log.d("ContentValues", response.toString());
         try
@@ -128,7 +128,7 @@ public class TrackVideoActivity extends BaseActivity
 
     }
 
-    private static void logVolleyError(VolleyError error)
+    static void logVolleyError(VolleyError error)
     {
         VolleyLog.d("ContentValues", "Error: " + error.getMessage());
     }

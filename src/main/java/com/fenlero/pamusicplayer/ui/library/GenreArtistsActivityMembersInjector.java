@@ -45,5 +45,6 @@ public final class GenreArtistsActivityMembersInjector implements MembersInjecto
         ActivityInjector.injectPrefStore(instance, prefStoreProvider);
         ActivityInjector.injectApiClient(instance, apiClientProvider);
         ActivityInjector.injectPlayerController(instance, playerControllerProvider);
+        instance.connectionSettings = prefStoreProvider.get();
     }
 }

@@ -1,11 +1,22 @@
 package com.fenlero.pamusicplayer.ui.library;
 
+import android.content.Context;
 import android.databinding.BaseObservable;
-import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenlero.pamusicplayer.BR;
+import com.fenlero.pamusicplayer.R;
+import com.fenlero.pamusicplayer.database.AppPreferences;
+import com.fenlero.pamusicplayer.database.MusicStore;
+import com.fenlero.pamusicplayer.ui.BaseFragment;
+import com.fenlero.pamusicplayer.ui.library.artist.ArtistsFragment;
+import com.fenlero.pamusicplayer.ui.library.genre.GenresFragment;
+import com.fenlero.pamusicplayer.ui.library.playlist.PlaylistsFragment;
 import com.fenlero.pamusicplayer.view.FABMenu;
+
+import rx.functions.Action1;
 
 /**
  * View model of the library screen: its pages, the page shown, the refresh indicator and the
@@ -13,10 +24,39 @@ import com.fenlero.pamusicplayer.view.FABMenu;
  */
 public class LibraryViewModel extends BaseObservable {
 
+    // The pages, in tab order; each tab's title is the string at the same index.
+    private static final int PAGE_SONGS = 0;
+    private static final int PAGE_ALBUMS = 1;
+    private static final int PAGE_ARTISTS = 2;
+    private static final int PAGE_GENRES = 3;
+    private static final int PAGE_PLAYLISTS = 4;
+    private static final int PAGE_RECOMMENDATIONS = 5;
+    private static final int PAGE_CATEGORIES = 6;
+    private static final int[] PAGE_TITLES = {R.string.header_songs, R.string.header_albums,
+            R.string.header_artists, R.string.header_genres, R.string.header_playlists,
+            R.string.page_recommendations, R.string.page_categories, R.string.header_top_artists};
+
+    private final Context mContext;
+    private final FragmentPagerAdapter mPagerAdapter;
     private int mPage;
+    private boolean mRefreshing;
+
+    public LibraryViewModel(BaseFragment fragment, MusicStore musicStore) {
+        mContext = fragment.getContext();
+        mPagerAdapter = new LibraryPagerAdapter(fragment.getChildFragmentManager());
+        musicStore.isLoading()
+                .compose(fragment.<Boolean>bindToLifecycle())
+                .subscribe(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean loading) {
+                        mRefreshing = loading;
+                        notifyPropertyChanged(BR.libraryRefreshing);
+                    }
+                });
+    }
 
     public FragmentPagerAdapter getPagerAdapter() {
-        return null;
+        return mPagerAdapter;
     }
 
     public int getPage() {
@@ -29,21 +69,65 @@ public class LibraryViewModel extends BaseObservable {
     }
 
     public boolean isLibraryRefreshing() {
-        return false;
+        return mRefreshing;
     }
 
     /**
-     * Black, the refresh indicator's own default colour.
+     * The theme's colours.
      */
     public int[] getRefreshIndicatorColors() {
-        return new int[]{Color.BLACK};
+        AppPreferences prefStore = new AppPreferences(mContext);
+        return new int[]{prefStore.getPrimaryColor(), prefStore.getAccentColor()};
     }
 
+    /**
+     * Shown when it has items.
+     */
     public boolean isFabVisible() {
-        return true;
+        return getFabMenuItems().length > 0;
     }
 
     public FABMenu.MenuItem[] getFabMenuItems() {
         return new FABMenu.MenuItem[0];
+    }
+
+    private class LibraryPagerAdapter extends FragmentPagerAdapter {
+
+        LibraryPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case PAGE_SONGS:
+                    return new SongsFragment();
+                case PAGE_ALBUMS:
+                    return new AlbumsFragment();
+                case PAGE_ARTISTS:
+                    return new ArtistsFragment();
+                case PAGE_GENRES:
+                    return new GenresFragment();
+                case PAGE_PLAYLISTS:
+                    return new PlaylistsFragment();
+                case PAGE_RECOMMENDATIONS:
+                    return new RecommendationFragment();
+                case PAGE_CATEGORIES:
+                    return new CategoriesFragment();
+                default:
+                    // The last page
+                    return new TopArtistsFragment();
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return PAGE_TITLES.length;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return mContext.getString(PAGE_TITLES[position]);
+        }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.listener.OnItemClickListener;
-import com.fenlero.pamusicplayer.model.recommendation.TrackItem;
+import com.fenlero.pamusicplayer.model.item.TrackItem;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.listener.OnItemClickListener;
-import com.fenlero.pamusicplayer.model.recommendation.TrackItem;
+import com.fenlero.pamusicplayer.model.item.TrackItem;
 
 import java.util.ArrayList;
 import java.util.List;

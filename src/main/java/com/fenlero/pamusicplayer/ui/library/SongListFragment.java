@@ -15,4 +15,11 @@ public class SongListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         JockeyApplication.getComponent(this).injectSongListFragment(this);
     }
+
+    /**
+     * Static so that ErrorLogConsumer, which holds no fragment, can call it.
+     */
+    static void logError(Throwable error) {
+        timber.log.Timber.e(error, "Failed to load the songs");
+    }
 }

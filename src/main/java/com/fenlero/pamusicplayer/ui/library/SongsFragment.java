@@ -4,9 +4,12 @@ import android.os.Bundle;
 
 import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.database.MusicStore;
-import com.fenlero.pamusicplayer.ui.BaseFragment;
 
-public class SongsFragment extends BaseFragment {
+/**
+ * The songs page of the library: the songs page LibraryPageFragment builds, under the name the
+ * component injects.
+ */
+public class SongsFragment extends LibraryPageFragment {
 
     MusicStore musicStore;
 

@@ -23,7 +23,7 @@ import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
-import com.fenlero.pamusicplayer.model.chart.TrackItem;
+import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.BaseActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.ArtistDetailsActivity;
 import com.fenlero.pamusicplayer.utils.NetworkUtils;
@@ -298,6 +298,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     VolleyLog.d("ContentValues", "Error: " + error.getMessage());
+                    progressBar.setVisibility(View.GONE);
 
                     // On failure only the spinner is stopped. The list and the table are left as
                     // they were.

@@ -12,7 +12,7 @@ import android.view.View;
 import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.AppPreferences;
-import com.fenlero.pamusicplayer.model.chart.TrackItem;
+import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.BaseActivity;
 import com.fenlero.pamusicplayer.utils.OnItemClickListener;
 
@@ -56,6 +56,7 @@ public class TopGenresActivity extends BaseActivity implements SwipeRefreshLayou
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         // Genres are static, so there is nothing to refresh and the spinner starts off.
         swipeRefresh.setRefreshing(false);
+        swipeRefresh.setOnRefreshListener(this);
 
         genres = new ArrayList<>();
 

@@ -27,7 +27,7 @@ import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
-import com.fenlero.pamusicplayer.model.chart.TrackItem;
+import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.BaseActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.TrackDetailsActivity;
 import com.fenlero.pamusicplayer.utils.NetworkUtils;
@@ -381,6 +381,7 @@ public class TopTracksActivity extends BaseActivity implements SwipeRefreshLayou
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     VolleyLog.d("ContentValues", "Error: " + error.getMessage());
+                    progressBar.setVisibility(View.GONE);
 
                     // On failure only the spinner is stopped. Existing rows remain.
                     swipeRefresh.setRefreshing(false);

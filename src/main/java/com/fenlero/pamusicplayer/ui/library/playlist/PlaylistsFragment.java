@@ -1,20 +1,84 @@
 package com.fenlero.pamusicplayer.ui.library.playlist;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenlero.pamusicplayer.JockeyApplication;
+import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.data.database.LibraryStore;
+import com.fenlero.pamusicplayer.model.Playlist2;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
+import com.fenlero.pamusicplayer.ui.library.playlist.edit.PlaylistEditFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import sectionadapter.SectionAdapter;
+
+/**
+ * The library page of playlists; its menu makes new playlists and auto playlists.
+ */
 public class PlaylistsFragment extends BaseFragment {
 
     AppDatabase playlistStore;
     LibraryStore libraryStore;
 
+    private PlaylistSection mSection;
+    private SectionAdapter mAdapter;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JockeyApplication.getComponent(this).injectPlaylistsFragment(this);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(getContext());
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        mSection = new PlaylistSection(this, new ArrayList<Playlist2>());
+        mAdapter = new SectionAdapter();
+        mAdapter.addSection(mSection);
+        list.setAdapter(mAdapter);
+        playlistStore.getPlaylists().compose(this.<List<Playlist2>>bindToLifecycle())
+                .subscribe(PlaylistsLoadedConsumer.create(this));
+        return list;
+    }
+
+    void onPlaylistsLoaded(List<Playlist2> playlists) {
+        mSection.setData(playlists);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.fragment_playlists, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_new_playlist) {
+            NamePlaylistDialog.show(getContext(), playlistStore, null);
+            return true;
+        } else if (item.getItemId() == R.id.menu_new_auto_playlist) {
+            // Over the whole library, not inside its pager
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.library_base_wrapper_container,
+                            PlaylistEditFragment.newInstance(null))
+                    .addToBackStack(null)
+                    .commit();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -14,13 +14,14 @@ import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.BaseActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.ArtistDetailsFragment;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.DetailTrackFragment;
+import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.SimilarTrackFragment;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.TrackVideoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one track in three tabs, using the "Track Title" and "Artist Name" intent extras.
+ * Shows one track in four tabs, using the "Track Title" and "Artist Name" intent extras.
  */
 public class TrackDetailsActivity extends BaseActivity {
     /**
@@ -66,7 +67,8 @@ public class TrackDetailsActivity extends BaseActivity {
         Fragment trackVideoFragment = new TrackVideoFragment();
         Fragment detailTrackFragment = new DetailTrackFragment();
         Fragment artistDetailsFragment = new ArtistDetailsFragment();
-        // One Bundle carrying both "artistName" and "trackName" is shared by all three fragments.
+        Fragment similarTrackFragment = new SimilarTrackFragment();
+        // One Bundle carrying both "artistName" and "trackName" is shared by all four fragments.
         Bundle bundle = new Bundle();
         bundle.putString("artistName", artistName);
         bundle.putString("trackName", trackTitle);
@@ -74,11 +76,13 @@ public class TrackDetailsActivity extends BaseActivity {
         detailTrackFragment.setArguments(bundle);
         artistDetailsFragment.setArguments(bundle);
         trackVideoFragment.setArguments(bundle);
+        similarTrackFragment.setArguments(bundle);
 
-        // Tab order follows insertion: video first, then track info, then artist info.
+        // Tab order follows insertion: video first, then track info, artist info, similar tracks.
         adapter.addFragment(trackVideoFragment, getString(R.string.watch_video));
         adapter.addFragment(detailTrackFragment, getString(R.string.track_info));
         adapter.addFragment(artistDetailsFragment, getString(R.string.artist_info));
+        adapter.addFragment(similarTrackFragment, getString(R.string.similar_tracks));
         viewPager.setAdapter(adapter);
     }
 

@@ -17,10 +17,10 @@ final class ArtistListConsumer implements rx.functions.Action1 {
     }
 
     /**
-     * Despite the class name, the list is forwarded to onAlbumList; the raw List cast skips any
+     * The list is forwarded to onArtistList; the raw List cast skips any
      * element type check.
      */
     public void call(Object list) {
-        this.viewModel.onAlbumList((List) list);
+        this.viewModel.onArtistList((List) list);
     }
 }

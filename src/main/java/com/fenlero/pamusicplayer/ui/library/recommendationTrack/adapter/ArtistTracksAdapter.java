@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.listener.OnItemClickListener;
-import com.fenlero.pamusicplayer.model.track.TrackItem;
+import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment.ArtistTracksFragment;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class ArtistTracksAdapter extends RecyclerView.Adapter {
         // Throws IndexOutOfBoundsException if the list shrinks without the adapter being notified.
         TrackItem trackItem = tracks.get(position);
         artistName = trackItem.getArtistName();
-        trackTitle = trackItem.getTrackTitle();
+        trackTitle = trackItem.getTrackName();
         viewHolder.artistNameView.setText(artistName);
         viewHolder.trackTitleView.setText(trackTitle);
     }

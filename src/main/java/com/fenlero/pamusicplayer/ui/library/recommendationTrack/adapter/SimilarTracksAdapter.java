@@ -63,7 +63,7 @@ public class SimilarTracksAdapter extends RecyclerView.Adapter {
         // Reads by index, so the list must match the count last reported to the adapter.
         SimilarTrack similarTrack = tracks.get(position);
         artistName = similarTrack.getArtistName();
-        trackTitle = similarTrack.getTrackTitle();
+        trackTitle = similarTrack.getTrackName();
         viewHolder.artistNameView.setText(artistName);
         viewHolder.trackTitleView.setText(trackTitle);
     }

@@ -139,6 +139,9 @@ public class ArtistDetailsFragment extends Fragment implements SwipeRefreshLayou
                                 showBio(artistName);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // No "artist" object (the service lacks the artist): nothing is
+                                // stored, and the fallback message is shown
+                                showBio(artistName);
                             }
 
                         }

@@ -27,7 +27,7 @@ import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
-import com.fenlero.pamusicplayer.model.recommendation.TrackItem;
+import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.TrackDetailsActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.adapter.ArtistTracksAdapter;
 import com.fenlero.pamusicplayer.util.NetworkUtils;
@@ -108,7 +108,7 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
         adapter = new ArtistTracksAdapter(this, tracks, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                String trackTitle = tracks.get(position).getTrackTitle();
+                String trackTitle = tracks.get(position).getTrackName();
                 // This local shadows the fragment's artistName field and carries the per-track
                 // artist into the intent.
                 String artistName = tracks.get(position).getArtistName();
@@ -120,11 +120,11 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
             }
         });
 
-        adapter.setOnMenuClickListener(new ArtistTracksAdapter.OnMenuClickListener() {
+        adapter.setMenuClickListener(new ArtistTracksAdapter.OnMenuClickListener() {
             @Override
             public void onMenuClick(View view, int position) {
                 final String artist = tracks.get(position).getArtistName();
-                final String title = tracks.get(position).getTrackTitle();
+                final String title = tracks.get(position).getTrackName();
 
                 PopupMenu popup = new PopupMenu(getContext(), view);
                 MenuInflater inflater = popup.getMenuInflater();
@@ -290,11 +290,10 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
         for (int id: sortedTopTracks.keySet()) {
             TrackItem artistItem = new TrackItem();
             ArrayList<String> trackInfo = sortedTopTracks.get(id);
-            // Each value list is expected to hold the track name at index 0 and the image URL at
-            // index 1.
-            String imageUrl = trackInfo.get(1);
-            String trackName = trackInfo.get(0);
-            artistItem.setImageUrl(imageUrl);
+            // Each value list holds the artist name at index 0 and the track name at index 1.
+            String artistName = trackInfo.get(0);
+            String trackName = trackInfo.get(1);
+            artistItem.setArtistName(artistName);
             artistItem.setTrackName(trackName);
 
             tracks.add(artistItem);

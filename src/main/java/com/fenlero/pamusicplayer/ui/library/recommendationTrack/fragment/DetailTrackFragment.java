@@ -67,7 +67,7 @@ public class DetailTrackFragment extends Fragment implements SwipeRefreshLayout.
             public void run() {
                 swipeRefreshLayout.setRefreshing(false);
                 // Use the stored track info if there is any, otherwise fetch it
-                if (trackDatabase.hasTrackInfo(trackName, artistName)) {
+                if (trackDatabase.trackInfoExists(trackName, artistName)) {
                     showTrackInfo(trackName, artistName);
                 } else if (NetworkUtil.isNetworkAvailable(getActivity(), appSettings.useMobileNetwork())) {
                     TrackInfoTask task = new TrackInfoTask();
@@ -142,8 +142,8 @@ public class DetailTrackFragment extends Fragment implements SwipeRefreshLayout.
 
                                     }
                                     // The track is saved even when no wiki was found, so
-                                    // hasTrackInfo then holds and later opens skip the network.
-                                    trackDatabase.saveTrackInfo(artistName, trackName, trackWiki);
+                                    // trackInfoExists then holds and later opens skip the network.
+                                    trackDatabase.insertTrackInfo(artistName, trackName, trackWiki);
                                     showTrackInfo(trackName, artistName);
                                 } catch (JSONException e) {
                                     e.printStackTrace();

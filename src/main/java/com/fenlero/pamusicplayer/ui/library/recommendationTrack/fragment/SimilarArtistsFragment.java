@@ -100,7 +100,7 @@ public class SimilarArtistsFragment extends Fragment implements SwipeRefreshLayo
             public void onItemClick(View view, int position) {
                 // This local shadows the fragment's artistName field; the clicked artist's name is
                 // sent to the details screen.
-                String artistName = artists.get(position).getName();
+                String artistName = artists.get(position).getArtistName();
                 Intent intent = new Intent(getActivity(), ArtistDetailsActivity.class);
                 intent.putExtra("Artist Name", artistName);
 
@@ -235,7 +235,7 @@ public class SimilarArtistsFragment extends Fragment implements SwipeRefreshLayo
             ArtistItem artistItem = new ArtistItem();
             ArrayList<String> artistInfo = sortedSimilarArtists.get(id);
             String artistName = artistInfo.get(0);
-            artistItem.setName(artistName);
+            artistItem.setArtistName(artistName);
 
             artists.add(artistItem);
             artistIds.add(id);

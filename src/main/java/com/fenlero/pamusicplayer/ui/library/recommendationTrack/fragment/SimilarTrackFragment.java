@@ -118,7 +118,7 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                 swipeRefreshLayout.setRefreshing(false);
 
                 // Use the stored similar tracks if there are any, otherwise fetch them
-                if (trackDatabase.hasSimilarTracks(trackName, artistName)) {
+                if (trackDatabase.similarTrackExists(trackName, artistName)) {
                     loadSimilarTracks(trackName, artistName);
                     Log.d("qwer", "get");
                 } else if (NetworkUtil.isNetworkAvailable(getActivity(), appSettings.useMobileNetwork())) {
@@ -140,11 +140,11 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
     }
 
     /**
-     * Appends every stored similar track for the given track to the adapter's list, in ascending
-     * key order. similarTrackIds is rebuilt on each call, but tracks keeps growing. Callers must
-     * notify the adapter themselves.
+     * Refills the adapter's list in place with every stored similar track for the given track, in
+     * ascending key order. Callers must notify the adapter themselves.
      */
     public List<SimilarTrack> loadSimilarTracks(String trackTitle, String artistName) {
+        tracks.clear();
 
         HashMap<Integer, ArrayList<String>> similarTracks = trackDatabase.getSimilarTracks(trackTitle, artistName);
         similarTrackIds = new ArrayList<>();
@@ -230,7 +230,7 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                                             // Every row of one response is stored under the
                                             // fragment's original artist and track, so later
                                             // lookups by that pair return it.
-                                            long id1 = trackDatabase.saveSimilarTrackDetailsToTable(artistName, trackName, similarArtistName, similarTrackName);
+                                            String id1 = trackDatabase.insertSimilarTrack(artistName, trackName, similarArtistName, similarTrackName);
                                             Log.d("qwer", "track info2 "  +id1);
 
                                         } catch (JSONException e2) {

@@ -1,0 +1,256 @@
+package com.fenlero.pamusicplayer.ui.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.fenlero.pamusicplayer.MediaStoreSeed;
+import com.fenlero.pamusicplayer.R;
+import com.fenlero.pamusicplayer.data.database.AppDatabase;
+import com.fenlero.pamusicplayer.database.AppPreferences;
+import com.fenlero.pamusicplayer.database.MusicStore;
+import com.fenlero.pamusicplayer.databinding.InstancePlaylistBinding;
+import com.fenlero.pamusicplayer.model.Playlist;
+import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.Song;
+import com.fenlero.pamusicplayer.player.PlaybackDevice;
+import com.fenlero.pamusicplayer.ui.library.playlist.PlaylistsFragment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+
+/**
+ * The playlists page as the library shows it: made, renamed, filled, reordered, deleted and
+ * played from its rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistsTest {
+
+    private FragmentActivity activity;
+    private PlaylistsFragment page;
+    private AppDatabase store;
+    private List<Song> library;
+
+    @Before
+    public void openPlaylists() throws Exception {
+        MediaStoreSeed.install();
+        MediaStoreSeed.add("Alpha", "Ann", "One", null, 1000, 1);
+        MediaStoreSeed.add("Beta", "Bob", "Two", null, 1000, 1);
+        MediaStoreSeed.add("Delta", "Cid", "One", null, 1000, 2);
+        MediaStoreSeed.add("Gamma", "Ann", "Two", null, 1000, 2);
+        PlaybackDevice.bindService(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.library_base_wrapper_container);
+        activity.setContentView(container);
+        page = new PlaylistsFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.library_base_wrapper_container, page).commitNow();
+        store = (AppDatabase) field(PlaylistsFragment.class, page, "playlistStore");
+        library = await(new MusicStore(activity, new AppPreferences(activity)).getSongs());
+    }
+
+    @Test
+    public void makeRenameFillReorderDeleteAndUndo() throws Exception {
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.menu_new_playlist));
+        answerDialog("Road");
+        assertEquals("Road", row(0).getName());
+
+        row(0).onMenuItemClick(rowView(0), new RoboMenuItem(R.id.menu_playlist_edit));
+        answerDialog("Drive");
+        assertEquals("Drive", row(0).getName());
+
+        Playlist drive = await(store.getUserPlaylists()).get(0);
+        for (String title : new String[]{"Alpha", "Gamma", "Delta"}) {
+            await(store.addToPlaylist(drive, song(title)));
+        }
+
+        // The playlist's songs: drag the first below the third, then swipe the middle one away
+        row(0).onClickPlaylist().onClick(rowView(0));
+        settle();
+        RecyclerView songs = (RecyclerView) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.library_base_wrapper_container).getView();
+        waitFor(songs, 3);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field(ItemTouchHelper.class,
+                songs.getItemDecorationAt(0), "mCallback");
+        drag.onMove(songs, songs.findViewHolderForAdapterPosition(0),
+                songs.findViewHolderForAdapterPosition(2));
+        drag.onSwiped(songs.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
+        Playlist2 stored = store.findPlaylist("Drive");
+        assertEquals(Arrays.asList("Gamma", "Alpha"), titles(await(store.getSongs(stored))));
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        row(0).onMenuItemClick(rowView(0), new RoboMenuItem(R.id.menu_playlist_delete));
+        for (int i = 0; i < 300 && store.findPlaylist("Drive") != null; i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        assertTrue(await(store.getPlaylists()).isEmpty());
+
+        settle();
+        activity.findViewById(R.id.snackbar_action).performClick();
+        Playlist2 restored = store.findPlaylist("Drive");
+        assertEquals(Arrays.asList("Gamma", "Alpha"), titles(await(store.getSongs(restored))));
+    }
+
+    @Test
+    public void playQueueNextAndQueueLast() throws Exception {
+        // The device's part: the media player can open the songs' files
+        for (Song song : library) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getLocation()),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        store.createPlaylist("Mix", Arrays.asList(song("Beta"), song("Alpha")));
+        PlaylistViewModel row = row(0);
+
+        row.onMenuItemClick(rowView(0), new RoboMenuItem(R.id.menu_playlist_play));
+        assertEquals(Arrays.asList("Beta", "Alpha"), titles(latest(row.mPlayerController.getQueue(), 2)));
+        row.onMenuItemClick(rowView(0), new RoboMenuItem(R.id.menu_playlist_queue_next));
+        assertEquals(Arrays.asList("Beta", "Beta", "Alpha", "Alpha"),
+                titles(latest(row.mPlayerController.getQueue(), 4)));
+        row.onMenuItemClick(rowView(0), new RoboMenuItem(R.id.menu_playlist_queue_last));
+        assertEquals(Arrays.asList("Beta", "Beta", "Alpha", "Alpha", "Beta", "Alpha"),
+                titles(latest(row.mPlayerController.getQueue(), 6)));
+    }
+
+    // The queue once it holds the given number of songs
+    private static List<Song> latest(Observable<List<Song>> queue, int size)
+            throws InterruptedException {
+        final List<List<Song>> values = new ArrayList<>();
+        Subscription subscription = queue.subscribe(new Action1<List<Song>>() {
+            @Override
+            public void call(List<Song> value) {
+                values.add(value);
+            }
+        });
+        for (int i = 0; i < 300 && (values.isEmpty() || values.get(values.size() - 1).size() != size); i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        subscription.unsubscribe();
+        return values.get(values.size() - 1);
+    }
+
+    private void answerDialog(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private RecyclerView list() {
+        RecyclerView list = (RecyclerView) page.getView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    private View rowView(int position) {
+        return list().getChildAt(position);
+    }
+
+    private PlaylistViewModel row(int position) {
+        return ((InstancePlaylistBinding) DataBindingUtil.getBinding(rowView(position)))
+                .getViewModel();
+    }
+
+    private Song song(String title) {
+        for (Song song : library) {
+            if (song.getTitle().equals(title)) {
+                return song;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    private static List<String> titles(List<Song> songs) {
+        List<String> titles = new ArrayList<>();
+        for (Song song : songs) {
+            titles.add(song.getTitle());
+        }
+        return titles;
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // The music store reads on a background thread and answers on the main thread.
+    private static <T> T await(Observable<T> observable) throws InterruptedException {
+        final List<T> values = new ArrayList<>();
+        observable.take(1).subscribe(new Action1<T>() {
+            @Override
+            public void call(T value) {
+                values.add(value);
+            }
+        });
+        for (int i = 0; i < 300 && values.isEmpty(); i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        return values.get(0);
+    }
+
+    private static void waitFor(RecyclerView list, int count) throws InterruptedException {
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() < count; i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object field(Class<?> owner, Object target, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+}
