@@ -113,34 +113,20 @@ public class VideoSearchServer {
 
     private void handle(Socket socket) {
         try {
-            String[] request = readHead(socket.getInputStream()).split(" ");
+            // The CONNECT request: answered, then the tunnel is this socket, spoken over TLS
+            String host = readHead(socket.getInputStream()).split(" ")[1].split(":")[0];
             OutputStream out = socket.getOutputStream();
-            if (!request[0].equals("CONNECT")) {
-                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
-                        .getBytes(StandardCharsets.US_ASCII));
-                socket.close();
-                return;
-            }
             out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             out.flush();
 
-            String host = request[1].split(":")[0];
             SSLSocket tls = (SSLSocket) sslContext.getSocketFactory()
                     .createSocket(socket, host, socket.getPort(), true);
             tls.setUseClientMode(false);
             String target = readHead(tls.getInputStream()).split(" ")[1];
 
-            int status = 200;
-            String body;
-            if (target.startsWith("/youtube/v3/search?")) {
-                body = search(queryParameter(target, "q")).toString();
-            } else {
-                status = 404;
-                body = "{\"error\":{\"code\":404,\"message\":\"Not Found\"}}";
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = search(queryParameter(target, "q")).toString().getBytes(StandardCharsets.UTF_8);
             OutputStream tlsOut = tls.getOutputStream();
-            tlsOut.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\n"
+            tlsOut.write(("HTTP/1.1 200 OK\r\n"
                     + "Content-Type: application/json; charset=UTF-8\r\n"
                     + "Content-Length: " + bytes.length + "\r\n"
                     + "Connection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));

@@ -474,6 +474,11 @@ public class ServicePlayerController implements PlayerController {
          */
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
+            // Without a binder there is no service to talk to (Robolectric connects with none
+            // unless the device part registered one); the commands keep waiting.
+            if (binder == null) {
+                return;
+            }
             service = IPlayerService.Stub.asInterface(binder);
             try {
                 if (service.getQueueSize() == 0) {

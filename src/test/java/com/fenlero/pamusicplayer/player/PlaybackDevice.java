@@ -23,15 +23,25 @@ public final class PlaybackDevice {
 
     /**
      * Makes a new PlaybackService and registers its binder as the one bindService delivers, as
-     * Android does when the app binds the service. Returns the binder.
+     * Android does when the app binds the service. Returns the binder. Files without media info
+     * of their own (see song) play for three minutes, like the seeded songs' files on a device.
      */
     public static IBinder bindService(Application app) {
+        ShadowMediaPlayer.setMediaInfoProvider(new AnyFile());
         Intent intent = new Intent(app, PlaybackService.class);
         IBinder binder = Robolectric.buildService(PlaybackService.class, intent).create().get()
                 .onBind(intent);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlaybackService.class), binder);
         return binder;
+    }
+
+    private static class AnyFile implements ShadowMediaPlayer.MediaInfoProvider {
+
+        @Override
+        public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+            return new ShadowMediaPlayer.MediaInfo(180_000, 0);
+        }
     }
 
     /**

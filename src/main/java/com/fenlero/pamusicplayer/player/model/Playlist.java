@@ -18,14 +18,6 @@ public class Playlist implements Parcelable {
         this.name = name;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -143,9 +143,8 @@ public class GenreArtistsActivity extends BaseActivity implements SwipeRefreshLa
                     JSONArray artistArray = response.getJSONObject("topartists").getJSONArray("artist");
                     for (int i = 0; i < artistArray.length(); i++) {
                         JSONObject artist = artistArray.getJSONObject(i);
-                        JSONArray images = artist.optJSONArray("image");
-                        String image = images != null && images.length() > 2
-                                ? images.getJSONObject(2).optString("#text") : null;
+                        // Element 2 of the image array is the artist image, as in the charts
+                        String image = artist.getJSONArray("image").getJSONObject(2).getString("#text");
                         genreStore.insertGenreArtist(artist.getString("name"), image, genre);
                     }
                 } catch (JSONException e) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.data.database.AppDatabase;
+import com.fenlero.pamusicplayer.databinding.FragmentBaseToolbarBinding;
 import com.fenlero.pamusicplayer.model.Playlist2;
 import com.fenlero.pamusicplayer.model.Song;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
@@ -59,7 +60,11 @@ public class PlaylistDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        FragmentBaseToolbarBinding base = FragmentBaseToolbarBinding.inflate(inflater, container,
+                false);
+        base.toolbarContainer.toolbar.setTitle(mPlaylist.getName());
         RecyclerView list = new RecyclerView(getContext());
+        base.fragmentContents.addView(list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new SectionAdapter();
         ItemTouchHelper touchHelper = null;
@@ -71,8 +76,7 @@ public class PlaylistDetailFragment extends BaseFragment {
         list.setAdapter(mAdapter);
         playlistStore.getSongs(mPlaylist).compose(this.<List<Song>>bindToLifecycle())
                 .subscribe(PlaylistSongsLoadedConsumer.create(this), ErrorLogConsumer.getInstance());
-        getActivity().setTitle(mPlaylist.getName());
-        return list;
+        return base.getRoot();
     }
 
     void onSongsLoaded(List<Song> songs) {

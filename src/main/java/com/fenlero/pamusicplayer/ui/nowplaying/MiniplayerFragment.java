@@ -1,6 +1,6 @@
 package com.fenlero.pamusicplayer.ui.nowplaying;
 
-import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,8 @@ public class MiniplayerFragment extends BaseFragment {
         FragmentMiniplayerBinding binding = FragmentMiniplayerBinding.inflate(inflater, container, false);
         binding.setViewModel(new MiniplayerViewModel(this));
         // The progress takes the theme's accent colour.
-        binding.miniplayerProgress.setProgressTintList(ColorStateList.valueOf(apiClient.getAccentColor()));
+        binding.miniplayerProgress.getProgressDrawable()
+                .setColorFilter(apiClient.getAccentColor(), PorterDuff.Mode.SRC_IN);
         return binding.getRoot();
     }
 }

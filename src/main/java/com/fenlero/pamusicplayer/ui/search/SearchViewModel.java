@@ -17,6 +17,7 @@ import com.fenlero.pamusicplayer.ui.library.SongSection;
 import com.fenlero.pamusicplayer.ui.library.artist.ArtistSection;
 import com.fenlero.pamusicplayer.ui.library.genre.GenreSection;
 import com.fenlero.pamusicplayer.ui.library.playlist.PlaylistSection;
+import com.fenlero.pamusicplayer.view.DividerItemDecoration;
 
 import java.util.Collections;
 import java.util.List;
@@ -108,6 +109,6 @@ public class SearchViewModel extends BaseObservable {
     }
 
     public RecyclerView.ItemDecoration[] getItemDecorations() {
-        return new RecyclerView.ItemDecoration[0];
+        return new RecyclerView.ItemDecoration[]{new DividerItemDecoration(mFragment.getContext())};
     }
 }

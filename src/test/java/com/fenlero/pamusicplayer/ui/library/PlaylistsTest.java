@@ -98,8 +98,8 @@ public class PlaylistsTest {
         // The playlist's songs: drag the first below the third, then swipe the middle one away
         row(0).onClickPlaylist().onClick(rowView(0));
         settle();
-        RecyclerView songs = (RecyclerView) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.library_base_wrapper_container).getView();
+        RecyclerView songs = find(activity.getSupportFragmentManager()
+                .findFragmentById(R.id.library_base_wrapper_container).getView(), RecyclerView.class);
         waitFor(songs, 3);
         ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field(ItemTouchHelper.class,
                 songs.getItemDecorationAt(0), "mCallback");

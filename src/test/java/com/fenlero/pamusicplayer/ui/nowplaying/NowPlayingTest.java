@@ -1,12 +1,10 @@
 package com.fenlero.pamusicplayer.ui.nowplaying;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -23,7 +21,7 @@ import com.fenlero.pamusicplayer.MediaStoreSeed;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.databinding.ViewNowPlayingControlPanelBinding;
 import com.fenlero.pamusicplayer.model.Song;
-import com.fenlero.pamusicplayer.player.PlaybackService;
+import com.fenlero.pamusicplayer.player.PlaybackDevice;
 import com.fenlero.pamusicplayer.player.PlayerController;
 import com.fenlero.pamusicplayer.ui.library.LibraryActivity;
 
@@ -39,14 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The library screen with the mini player and the now-playing sheet, while the app's controller
- * plays through the playback service. The test does the device's part: the service's binder for
- * bindService and the audio files' media info.
+ * plays through the playback service (the device's part: PlaybackDevice).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -59,16 +54,10 @@ public class NowPlayingTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
         MediaStoreSeed.install();
-        Intent intent = new Intent(app, PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                Robolectric.buildService(PlaybackService.class, intent).create().get().onBind(intent));
+        PlaybackDevice.bindService(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 3; i++) {
-            String path = "/sdcard/Music/song" + i + ".mp3";
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path),
-                    new ShadowMediaPlayer.MediaInfo(125_000, 0));
-            songs.add(new Song(i + 1, "Song " + i, "Artist " + i, "Album " + i, 1, 1, 125_000, i + 1, path));
+            songs.add(PlaybackDevice.song(i + 1, "Song " + i, "Artist " + i, "Album " + i, 125_000));
         }
         activity = Robolectric.buildActivity(LibraryActivity.class).setup().get();
         nowPlaying = (NowPlayingFragment) activity.getSupportFragmentManager()
@@ -94,7 +83,7 @@ public class NowPlayingTest {
         return player.getNowPlaying().toBlocking().first();
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void miniplayerAndNowPlayingShowTheSongAndThePlayIconFollowsPause() {
         assertEquals("Song 0", text(R.id.miniplayer_song_title));
         assertEquals("Artist 0", text(R.id.miniplayer_song_detail));
@@ -115,7 +104,7 @@ public class NowPlayingTest {
         assertEquals(R.drawable.ic_pause, icon(R.id.miniplayer_play_button));
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void skipButtonsChangeTheSong() {
         activity.findViewById(R.id.now_playing_skip_next).performClick();
         idle(0);
@@ -131,7 +120,7 @@ public class NowPlayingTest {
         assertEquals(songs.get(1), song());
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void draggingTheScrubberSeeks() {
         SeekBar bar = activity.findViewById(R.id.now_playing_seek_bar);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
@@ -149,7 +138,7 @@ public class NowPlayingTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.now_playing_seek_thumb).getVisibility());
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void queueShowsTheSongsInOrderAndARowTapPlaysIt() {
         RecyclerView list = (RecyclerView) nowPlaying.getChildFragmentManager()
                 .findFragmentById(R.id.now_playing_queue_holder).getView();
@@ -168,7 +157,7 @@ public class NowPlayingTest {
     }
 
     @Test
-    public void sleepTimerSetInTheMenuDialogCountsDown() {
+    public void sleepTimerSetInTheMenuDialogCountsDown() throws Exception {
         Menu menu = new PopupMenu(activity, activity.findViewById(R.id.now_playing_menu)).getMenu();
         activity.getMenuInflater().inflate(R.menu.fragment_now_playing, menu);
         FragmentMenuItemListener.create(nowPlaying).onMenuItemClick(menu.findItem(R.id.menu_now_playing_sleep_timer));
@@ -178,16 +167,23 @@ public class NowPlayingTest {
 
         View timer = activity.findViewById(R.id.now_playing_sleep_timer);
         assertEquals(View.VISIBLE, timer.getVisibility());
-        System.out.println("DBG " + text(R.id.now_playing_sleep_timer) + " " + System.currentTimeMillis() + " " + android.os.SystemClock.uptimeMillis());
-        idle(1000);
-        System.out.println("DBG " + text(R.id.now_playing_sleep_timer) + " " + System.currentTimeMillis() + " " + android.os.SystemClock.uptimeMillis());
+        int before = seconds(text(R.id.now_playing_sleep_timer));
+        long start = System.currentTimeMillis();
+        assertTrue(before > 14 * 60 && before <= 15 * 60);
+        // The countdown follows the wall clock, as the player's end time does.
+        Thread.sleep(2000);
         idle(2000);
-        System.out.println("DBG " + text(R.id.now_playing_sleep_timer) + " " + System.currentTimeMillis() + " " + android.os.SystemClock.uptimeMillis());
-        assertEquals("15:00", text(R.id.now_playing_sleep_timer));
-        assertEquals("14:57", text(R.id.now_playing_sleep_timer));
+        long passed = (System.currentTimeMillis() - start) / 1000;
+        int fell = before - seconds(text(R.id.now_playing_sleep_timer));
+        assertTrue(fell >= 2 && Math.abs(fell - passed) <= 1);
     }
 
-    @org.junit.Ignore @Test
+    private static int seconds(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
+    @Test
     public void moreInfoFavoriteReachesItsResult() throws Exception {
         activity.findViewById(R.id.now_playing_detail_menu).performClick();
         Menu menu = new PopupMenu(activity, activity.findViewById(R.id.now_playing_detail_menu)).getMenu();

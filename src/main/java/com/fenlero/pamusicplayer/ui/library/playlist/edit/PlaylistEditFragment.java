@@ -1,9 +1,8 @@
 package com.fenlero.pamusicplayer.ui.library.playlist.edit;
 
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.databinding.FragmentAutoPlaylistEditBinding;
+import com.fenlero.pamusicplayer.databinding.FragmentBaseToolbarBinding;
 import com.fenlero.pamusicplayer.model.AutoPlaylist;
 import com.fenlero.pamusicplayer.model.AutoPlaylistRule;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
@@ -19,9 +19,10 @@ import com.fenlero.pamusicplayer.ui.BaseFragment;
 import java.util.ArrayList;
 
 /**
- * Creates or edits an auto playlist: its header and rules; its menu adds a rule and saves.
+ * Creates or edits an auto playlist: its header and rules, under a toolbar whose menu adds a rule
+ * and saves.
  */
-public class PlaylistEditFragment extends BaseFragment {
+public class PlaylistEditFragment extends BaseFragment implements Toolbar.OnMenuItemClickListener {
 
     private static final String ARG_ID = "id";
 
@@ -45,7 +46,6 @@ public class PlaylistEditFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JockeyApplication.getComponent(this).injectPlaylistEditFragment(this);
-        setHasOptionsMenu(true);
         String id = getArguments().getString(ARG_ID);
         mPlaylist = (id == null)
                 ? new AutoPlaylist(null, "", true, false, 25, AutoPlaylist.RANDOM,
@@ -56,20 +56,22 @@ public class PlaylistEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        FragmentBaseToolbarBinding base = FragmentBaseToolbarBinding.inflate(inflater, container,
+                false);
+        Toolbar toolbar = base.toolbarContainer.toolbar;
+        toolbar.setTitle(mPlaylist.getId() == null ? R.string.action_new_auto_playlist
+                : R.string.action_edit);
+        toolbar.inflateMenu(R.menu.fragment_playlist_edit);
+        toolbar.setOnMenuItemClickListener(this);
         FragmentAutoPlaylistEditBinding binding = FragmentAutoPlaylistEditBinding.inflate(
-                inflater, container, false);
+                inflater, base.fragmentContents, true);
         mViewModel = new AutoPlaylistEditViewModel(getContext(), mPlaylist);
         binding.setViewModel(mViewModel);
-        return binding.getRoot();
+        return base.getRoot();
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.fragment_playlist_edit, menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_auto_playlist_add_rule) {
             mViewModel.addRule();
             return true;
@@ -81,6 +83,6 @@ public class PlaylistEditFragment extends BaseFragment {
             }
             return true;
         }
-        return super.onOptionsItemSelected(item);
+        return false;
     }
 }

@@ -201,8 +201,11 @@ public class RuleViewModel extends BaseObservable {
         }
     }
 
+    // The spinner may still report a position of the list it had before a reload
     void onValueSelected(int position) {
-        mRule.setValue(mValues.get(position));
+        if (position < mValues.size()) {
+            mRule.setValue(mValues.get(position));
+        }
     }
 
     void setValueText(String value) {

@@ -147,6 +147,9 @@ public class DetailTrackFragment extends Fragment implements SwipeRefreshLayout.
                                     showTrackInfo(trackName, artistName);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // No "track" object (the service lacks it): nothing is stored,
+                                    // and the fallback message is shown
+                                    showTrackInfo(trackName, artistName);
                                 }
                             }
                         }, new Response.ErrorListener() {

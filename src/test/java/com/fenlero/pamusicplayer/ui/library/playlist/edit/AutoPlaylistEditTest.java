@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -107,13 +107,15 @@ public class AutoPlaylistEditTest {
         editor = PlaylistEditFragment.newInstance(playlistId);
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.library_base_wrapper_container, editor).addToBackStack(null)
-                .commitNow();
-        list = (RecyclerView) editor.getView();
+                .commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        list = find(editor.getView(), RecyclerView.class);
         settle();
     }
 
+    // A tap on the editor toolbar's menu item
     private void menu(int id) {
-        editor.onOptionsItemSelected(new RoboMenuItem(id));
+        find(editor.getView(), Toolbar.class).getMenu().performIdentifierAction(id, 0);
         settle();
     }
 
