@@ -20,6 +20,7 @@ import java.time.Duration;
 import com.fenlero.pamusicplayer.player.PlaybackDevice;
 
 import lastfm.LastFmServer;
+import videosearch.VideoSearchServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): the device's part only. Runs the music web service stand-in
- * (the app's HTTP goes through it as a proxy), seeds the media store, lets Android's binding of the
+ * The start command (see README): the device's part only. Runs the music web service and video
+ * search stand-ins (the app's HTTP and HTTPS go through them as proxies), seeds the media store, lets Android's binding of the
  * playback service work, starts the launcher activity of the manifest as Android does, lets it
  * run for a moment, then writes the screen to target/screen.png and prints the text that is
  * visible on it. Not named *Test, so the normal test run leaves it out.
@@ -46,10 +47,16 @@ public class AppStart {
         LastFmServer lastFm = new LastFmServer(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(lastFm.getPort()));
+        VideoSearchServer videoSearch = new VideoSearchServer(0).start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(videoSearch.getPort()));
+        System.setProperty("javax.net.ssl.trustStore", VideoSearchServer.KEYSTORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", VideoSearchServer.PASSWORD);
         try {
             run();
         } finally {
             lastFm.stop();
+            videoSearch.stop();
         }
     }
 

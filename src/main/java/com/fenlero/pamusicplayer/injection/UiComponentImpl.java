@@ -614,7 +614,7 @@ public final class UiComponentImpl implements UiComponent {
     // Argument order is music store, API client, player controller.
     this.nowPlayingControllerViewModelInjector =
         NowPlayingControllerViewModel_MembersInjector.create(
-            musicStoreProvider, apiClientProvider, playerControllerProvider);
+            musicStoreProvider, apiClientProvider, playerControllerProvider, appDatabaseProvider);
 
     // Artwork view model members come from this injector, which takes preferences and the player
     // controller.
@@ -623,7 +623,8 @@ public final class UiComponentImpl implements UiComponent {
 
     this.songViewModelInjector =
         SongViewModelMembersInjector.create(
-            musicStoreProvider, appPreferencesProvider, playerControllerProvider);
+            musicStoreProvider, appPreferencesProvider, playerControllerProvider,
+            appDatabaseProvider);
 
     this.albumViewModelInjector =
         AlbumViewModelMembersInjector.create(musicStoreProvider, playerControllerProvider);

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
@@ -100,15 +99,6 @@ public class GenreArtistsActivity extends BaseActivity implements SwipeRefreshLa
             swipeRefresh.setRefreshing(false);
             Toast.makeText(this, R.string.no_internet_message, Toast.LENGTH_LONG).show();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     private void loadArtists() {

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
+import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicStore;
 import com.fenlero.pamusicplayer.model.Playlist;
@@ -35,6 +36,7 @@ public class SongViewModel extends BaseObservable {
     MusicStore mMusicStore;
     AppPreferences mPrefStore;
     PlayerController mPlayerController;
+    AppDatabase mPlaylistStore;
 
     private final Context mContext;
     private List<Song> mSongList;
@@ -143,6 +145,10 @@ public class SongViewModel extends BaseObservable {
             case R.id.menu_item_queue_last:
                 mPlayerController.appendQueue(Collections.singletonList(mReference));
                 return true;
+            case R.id.menu_item_add_to_playlist:
+                AppendPlaylistDialog.show(mContext, mPlaylistStore, mReference,
+                        SongActionResultConsumer.create(this), SongActionErrorConsumer.getInstance());
+                return true;
             case R.id.menu_item_favorite:
                 mMusicStore.addFavorite(mReference)
                         .subscribe(SongFavoriteResultConsumer.create(this),
@@ -163,6 +169,10 @@ public class SongViewModel extends BaseObservable {
     void onFavoriteResult(SongList favorites) {
         Toast.makeText(mContext, mContext.getString(R.string.song_added_to, favorites.getName()),
                 Toast.LENGTH_SHORT).show();
+    }
+
+    static void logActionError(Throwable error) {
+        Timber.e(error, "Failed to add the song to a playlist");
     }
 
     static void logFavoriteError(Throwable error) {

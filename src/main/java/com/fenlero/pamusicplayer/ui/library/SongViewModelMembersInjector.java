@@ -1,5 +1,6 @@
 package com.fenlero.pamusicplayer.ui.library;
 
+import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicStore;
 import com.fenlero.pamusicplayer.player.PlayerController;
@@ -18,9 +19,12 @@ public final class SongViewModelMembersInjector implements MembersInjector<SongV
 
     private final Provider<PlayerController> playerControllerProvider;
 
+    private final Provider<AppDatabase> playlistStoreProvider;
+
     public SongViewModelMembersInjector(Provider<MusicStore> musicStoreProvider,
                                         Provider<AppPreferences> prefStoreProvider,
-                                        Provider<PlayerController> playerControllerProvider) {
+                                        Provider<PlayerController> playerControllerProvider,
+                                        Provider<AppDatabase> playlistStoreProvider) {
         // The asserts only run with assertions enabled; otherwise a null provider surfaces later,
         // at injection time.
         assert musicStoreProvider != null;
@@ -29,13 +33,17 @@ public final class SongViewModelMembersInjector implements MembersInjector<SongV
         this.prefStoreProvider = prefStoreProvider;
         assert playerControllerProvider != null;
         this.playerControllerProvider = playerControllerProvider;
+        assert playlistStoreProvider != null;
+        this.playlistStoreProvider = playlistStoreProvider;
     }
 
     public static MembersInjector<SongViewModel> create(
             Provider<MusicStore> musicStoreProvider,
             Provider<AppPreferences> prefStoreProvider,
-            Provider<PlayerController> playerControllerProvider) {
-        return new SongViewModelMembersInjector(musicStoreProvider, prefStoreProvider, playerControllerProvider);
+            Provider<PlayerController> playerControllerProvider,
+            Provider<AppDatabase> playlistStoreProvider) {
+        return new SongViewModelMembersInjector(musicStoreProvider, prefStoreProvider, playerControllerProvider,
+                playlistStoreProvider);
     }
 
     @Override
@@ -49,5 +57,6 @@ public final class SongViewModelMembersInjector implements MembersInjector<SongV
         instance.mMusicStore = musicStoreProvider.get();
         instance.mPrefStore = prefStoreProvider.get();
         instance.mPlayerController = playerControllerProvider.get();
+        instance.mPlaylistStore = playlistStoreProvider.get();
     }
 }

@@ -38,6 +38,7 @@ public class NowPlayingControllerViewModel extends BaseObservable {
     MusicStore mMusicStore;
     ApiClient mThemeStore;
     PlayerController mPlayerController;
+    com.fenlero.pamusicplayer.data.database.AppDatabase mPlaylistStore;
 
     private final Context mContext;
     private Song mSong;
@@ -137,6 +138,10 @@ public class NowPlayingControllerViewModel extends BaseObservable {
 
     public boolean handleMoreInfoItemClick(Song song, MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.menu_now_playing_add_to_playlist:
+                com.fenlero.pamusicplayer.ui.library.AppendPlaylistDialog.show(mContext, mPlaylistStore,
+                        song, PlaylistConsumer.create(this), PlaylistErrorHandler.getInstance());
+                return true;
             case R.id.menu_now_playing_favorite:
                 mMusicStore.addFavorite(song)
                         .subscribe(SongListConsumer.create(this), SongListErrorHandler.getInstance());

@@ -18,11 +18,15 @@ public final class NowPlayingControllerViewModel_MembersInjector
   private final Provider<com.fenlero.pamusicplayer.player.PlayerController>
       mPlayerControllerProvider;
 
+  private final Provider<com.fenlero.pamusicplayer.data.database.AppDatabase>
+      mPlaylistStoreProvider;
+
   public NowPlayingControllerViewModel_MembersInjector(
       Provider<com.fenlero.pamusicplayer.database.MusicStore> mMusicStoreProvider,
       Provider<com.fenlero.pamusicplayer.database.ApiClient> mThemeStoreProvider,
       Provider<com.fenlero.pamusicplayer.player.PlayerController>
-          mPlayerControllerProvider) {
+          mPlayerControllerProvider,
+      Provider<com.fenlero.pamusicplayer.data.database.AppDatabase> mPlaylistStoreProvider) {
     // These asserts only run with assertions enabled, so without them a null provider fails later,
     // at injection.
     assert mMusicStoreProvider != null;
@@ -31,15 +35,18 @@ public final class NowPlayingControllerViewModel_MembersInjector
     this.mThemeStoreProvider = mThemeStoreProvider;
     assert mPlayerControllerProvider != null;
     this.mPlayerControllerProvider = mPlayerControllerProvider;
+    assert mPlaylistStoreProvider != null;
+    this.mPlaylistStoreProvider = mPlaylistStoreProvider;
   }
 
   public static MembersInjector<NowPlayingControllerViewModel> create(
       Provider<com.fenlero.pamusicplayer.database.MusicStore> mMusicStoreProvider,
       Provider<com.fenlero.pamusicplayer.database.ApiClient> mThemeStoreProvider,
       Provider<com.fenlero.pamusicplayer.player.PlayerController>
-          mPlayerControllerProvider) {
+          mPlayerControllerProvider,
+      Provider<com.fenlero.pamusicplayer.data.database.AppDatabase> mPlaylistStoreProvider) {
     return new NowPlayingControllerViewModel_MembersInjector(
-        mMusicStoreProvider, mThemeStoreProvider, mPlayerControllerProvider);
+        mMusicStoreProvider, mThemeStoreProvider, mPlayerControllerProvider, mPlaylistStoreProvider);
   }
 
   @Override
@@ -53,5 +60,6 @@ public final class NowPlayingControllerViewModel_MembersInjector
     instance.mMusicStore = mMusicStoreProvider.get();
     instance.mThemeStore = mThemeStoreProvider.get();
     instance.mPlayerController = mPlayerControllerProvider.get();
+    instance.mPlaylistStore = mPlaylistStoreProvider.get();
   }
 }

@@ -90,9 +90,14 @@ public class PlaylistsTest {
         answerDialog("Drive");
         assertEquals("Drive", row(0).getName());
 
-        Playlist drive = await(store.getUserPlaylists()).get(0);
+        // Each song goes in through its row menu's "Add to playlist" and the playlist chooser
         for (String title : new String[]{"Alpha", "Gamma", "Delta"}) {
-            await(store.addToPlaylist(drive, song(title)));
+            SongViewModel songRow = new SongViewModel(page, library);
+            songRow.setSong(library, library.indexOf(song(title)));
+            songRow.onMenuItemClick(new RoboMenuItem(R.id.menu_item_add_to_playlist));
+            AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+            chooser.getListView().performItemClick(null, 0, 0);
+            settle();
         }
 
         // The playlist's songs: drag the first below the third, then swipe the middle one away
