@@ -34,7 +34,6 @@ import org.json.JSONObject;
  * set in music.tsv beside this file: charts ranked by play count, similar artists and tracks by the
  * number of tags they share, info texts from the data set. Names match without regard to case; an
  * unknown artist or track gets the service's error JSON ({"error":6,"message":...}).
- * Run alone: java lastfm.LastFmServer [port] (default 8088), from the project directory.
  */
 public class LastFmServer implements HttpHandler {
 
@@ -66,11 +65,6 @@ public class LastFmServer implements HttpHandler {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        LastFmServer server = new LastFmServer(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
-        System.out.println("Last.fm stand-in on 127.0.0.1:" + server.getPort());
     }
 
     @Override

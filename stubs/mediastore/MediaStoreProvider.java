@@ -22,30 +22,27 @@ import android.provider.MediaStore;
 public class MediaStoreProvider extends ContentProvider {
 
     private static final int MEDIA = 1;
-    private static final int MEDIA_ID = 2;
-    private static final int ALBUMS = 3;
-    private static final int ARTISTS = 4;
-    private static final int GENRES = 5;
-    private static final int GENRE_MEMBERS = 6;
+    private static final int ALBUMS = 2;
+    private static final int ARTISTS = 3;
+    private static final int GENRES = 4;
+    private static final int GENRE_MEMBERS = 5;
 
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         MATCHER.addURI(MediaStore.AUTHORITY, "external/audio/media", MEDIA);
-        MATCHER.addURI(MediaStore.AUTHORITY, "external/audio/media/#", MEDIA_ID);
         MATCHER.addURI(MediaStore.AUTHORITY, "external/audio/albums", ALBUMS);
         MATCHER.addURI(MediaStore.AUTHORITY, "external/audio/artists", ARTISTS);
         MATCHER.addURI(MediaStore.AUTHORITY, "external/audio/genres", GENRES);
         MATCHER.addURI(MediaStore.AUTHORITY, "external/audio/genres/#/members", GENRE_MEMBERS);
     }
 
-    private static final String AUDIO = "(SELECT audio.*, 1 AS is_music, audio._id AS audio_id,"
-            + " genres.name AS genre FROM audio LEFT JOIN genres ON audio.genre_id = genres._id)";
+    private static final String AUDIO = "(SELECT audio.*, 1 AS is_music, audio._id AS audio_id"
+            + " FROM audio)";
     private static final String ALBUM_ROWS = "(SELECT album_id AS _id, album, artist, artist_id,"
-            + " max(album_art) AS album_art, count(*) AS numsongs FROM audio GROUP BY album_id)";
-    private static final String ARTIST_ROWS = "(SELECT artist_id AS _id, artist,"
-            + " count(DISTINCT album_id) AS number_of_albums, count(*) AS number_of_tracks"
-            + " FROM audio GROUP BY artist_id)";
+            + " max(album_art) AS album_art FROM audio GROUP BY album_id)";
+    private static final String ARTIST_ROWS = "(SELECT artist_id AS _id, artist FROM audio"
+            + " GROUP BY artist_id)";
 
     private SQLiteOpenHelper helper;
 
@@ -77,10 +74,6 @@ public class MediaStoreProvider extends ContentProvider {
         switch (MATCHER.match(uri)) {
             case MEDIA:
                 builder.setTables(AUDIO);
-                break;
-            case MEDIA_ID:
-                builder.setTables(AUDIO);
-                builder.appendWhere("_id = " + ContentUris.parseId(uri));
                 break;
             case ALBUMS:
                 builder.setTables(ALBUM_ROWS);

@@ -34,7 +34,6 @@ import org.json.JSONObject;
  * javax.net.ssl.trustStorePassword=standin. A search answers {"items":[{"id":{"videoId"},
  * "snippet":{"title"}}]} from its own small list of videos, ranked by how many words of the query
  * "q" their titles hold; videos that hold none are left out.
- * Run alone: java videosearch.VideoSearchServer [port] (default 8444).
  */
 public class VideoSearchServer {
 
@@ -200,11 +199,5 @@ public class VideoSearchServer {
         Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase().split("[^\\p{L}\\p{N}]+")));
         words.remove("");
         return words;
-    }
-
-    public static void main(String[] args) throws Exception {
-        VideoSearchServer server = new VideoSearchServer(args.length > 0 ? Integer.parseInt(args[0]) : 8444).start();
-        System.out.println("Video search stand-in on port " + server.getPort());
-        Thread.currentThread().join();
     }
 }

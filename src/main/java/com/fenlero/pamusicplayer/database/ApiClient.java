@@ -9,16 +9,10 @@ import android.content.Context;
  */
 public class ApiClient {
 
-    private final Context context;
     private final AppPreferences prefStore;
 
     public ApiClient(Context context, AppPreferences prefStore) {
-        this.context = context;
         this.prefStore = prefStore;
-    }
-
-    public int getPrimaryColor() {
-        return prefStore.getPrimaryColor();
     }
 
     public int getAccentColor() {

@@ -30,14 +30,12 @@ import rx.subjects.BehaviorSubject;
 public class MusicStore {
 
     private final Context context;
-    private final AppPreferences prefStore;
 
     private final BehaviorSubject<List<Song>> songs = BehaviorSubject.create();
     private final BehaviorSubject<Boolean> loading = BehaviorSubject.create(false);
 
     public MusicStore(Context context, AppPreferences prefStore) {
         this.context = context;
-        this.prefStore = prefStore;
     }
 
     /**
@@ -356,7 +354,9 @@ public class MusicStore {
         return Observable.fromCallable(new Callable<SongList>() {
             @Override
             public SongList call() {
-                new MusicDatabaseHelper(context).insertFavorite(song.getArtistName(), song.getTitle());
+                MusicDatabaseHelper favorites = new MusicDatabaseHelper(context);
+                favorites.insertFavorite(song.getArtistName(), song.getTitle());
+                favorites.close();
                 return new SongList(context.getString(R.string.header_favourite_tracks),
                         Collections.singletonList(song));
             }

@@ -16,7 +16,7 @@ import rx.Observable;
 public interface PlayerController {
 
     /**
-     * Repeat modes (setRepeatMode, getRepeatMode): none, the whole queue, the current song.
+     * Repeat modes (setRepeatMode, PlaybackState.getRepeatMode): none, the whole queue, the current song.
      */
     int REPEAT_NONE = 0;
     int REPEAT_ALL = 1;
@@ -95,10 +95,6 @@ public interface PlayerController {
     Observable<Integer> getCurrentPosition();
 
     Observable<Integer> getDuration();
-
-    Observable<Boolean> isShuffleEnabled();
-
-    Observable<Integer> getRepeatMode();
 
     Observable<Bitmap> getArtwork();
 

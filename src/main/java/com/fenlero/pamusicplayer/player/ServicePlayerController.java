@@ -78,8 +78,6 @@ public class ServicePlayerController implements PlayerController {
     private final BehaviorSubject<Integer> queuePosition = BehaviorSubject.create();
     private final BehaviorSubject<Integer> currentPosition = BehaviorSubject.create();
     private final BehaviorSubject<Integer> duration = BehaviorSubject.create();
-    private final BehaviorSubject<Boolean> shuffle = BehaviorSubject.create();
-    private final BehaviorSubject<Integer> repeatMode = BehaviorSubject.create();
     private final BehaviorSubject<Bitmap> artwork = BehaviorSubject.create();
     private final BehaviorSubject<Long> sleepTimerEndTime = BehaviorSubject.create(0L);
     private final BehaviorSubject<PlaybackState> playbackState = BehaviorSubject.create();
@@ -341,16 +339,6 @@ public class ServicePlayerController implements PlayerController {
     }
 
     @Override
-    public Observable<Boolean> isShuffleEnabled() {
-        return shuffle;
-    }
-
-    @Override
-    public Observable<Integer> getRepeatMode() {
-        return repeatMode;
-    }
-
-    @Override
     public Observable<Bitmap> getArtwork() {
         return artwork;
     }
@@ -392,8 +380,6 @@ public class ServicePlayerController implements PlayerController {
             set(nowPlaying, song);
             set(duration, song == null ? 0 : (int) song.getDuration());
             set(currentPosition, (int) state.getPosition());
-            set(shuffle, state.isShuffle());
-            set(repeatMode, state.getRepeatMode());
             set(playing, isPlaying);
             long albumId = song == null ? -1 : song.getAlbumId();
             if (!artwork.hasValue() || albumId != artworkAlbumId) {

@@ -69,7 +69,7 @@ public class WideWidget extends PlayerWidget {
     static RemoteViews applyPlayerState(Context context, RemoteViews base, PlayerState track) {
         RemoteViews views = new RemoteViews(base.getPackage(), base.getLayoutId());
         if (track == null) {
-            views.setTextViewText(R.id.widget_title, context.getString(R.string.widget_nothing_playing));
+            views.setTextViewText(R.id.widget_title, context.getString(R.string.nothing_playing));
             views.setTextViewText(R.id.widget_subtitle, "");
         } else {
             views.setTextViewText(R.id.widget_title, track.getTitle());

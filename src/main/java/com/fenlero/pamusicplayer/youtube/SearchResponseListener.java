@@ -8,20 +8,19 @@ import org.json.JSONObject;
  * Volley listener that hands the video search response back to the activity that sent it. It
  * keeps a reference to that activity until the request is done.
  */
-final class SearchResponseListener implements Response.Listener {
+final class SearchResponseListener implements Response.Listener<JSONObject> {
     private final TrackVideoActivity activity;
 
     private SearchResponseListener(TrackVideoActivity activity) {
         this.activity = activity;
     }
 
-    public static Response.Listener create(TrackVideoActivity activity) {
+    public static Response.Listener<JSONObject> create(TrackVideoActivity activity) {
         return new SearchResponseListener(activity);
     }
 
     @Override
-    public void onResponse(Object response) {
-        // A request built as JsonObjectRequest delivers a JSONObject, so this cast holds.
-        activity.handleSearchResult((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        activity.handleSearchResult(response);
     }
 }

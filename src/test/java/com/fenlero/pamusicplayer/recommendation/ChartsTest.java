@@ -26,7 +26,6 @@ import com.fenlero.pamusicplayer.ui.library.TopTracksActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import lastfm.LastFmServer;
 

@@ -32,18 +32,14 @@ public class AppDatabase extends SQLiteOpenHelper {
     private static final String TABLE_SONGS = "playlist_songs";
     private static final String TABLE_RULES = "playlist_rules";
 
-    private final Context context;
     private final MusicStore musicStore;
-    private final LibraryStore libraryStore;
 
     // Made on the first getPlaylists(); each change sends the new list
     private BehaviorSubject<List<Playlist2>> mPlaylists;
 
     public AppDatabase(Context context, MusicStore musicStore, LibraryStore libraryStore) {
         super(context, "playlists.db", null, 1);
-        this.context = context;
         this.musicStore = musicStore;
-        this.libraryStore = libraryStore;
     }
 
     @Override

@@ -33,10 +33,6 @@ public class TrackItem {
     /**
      * The track's title, the same value as {@link #getTitle()}.
      */
-    public String getTrackTitle() {
-        return title;
-    }
-
     public String getTrackName() {
         return title;
     }

@@ -20,7 +20,6 @@ import java.util.List;
 public class TracksAdapter extends RecyclerView.Adapter {
 
     private List<TrackItem> items;
-    private Context context;
     OnItemClickListener listener;
     OnTrackMenuListener menuListener;
 
@@ -29,7 +28,6 @@ public class TracksAdapter extends RecyclerView.Adapter {
     }
 
     public TracksAdapter(Context context, List<TrackItem> items, OnItemClickListener listener) {
-        this.context = context;
         this.items = items;
         this.listener = listener;
     }

@@ -80,6 +80,8 @@ public class NowPlayingFragment extends BaseFragment
         playerController.getSleepTimerEndTime().compose(bindToLifecycle())
                 .subscribe(FragmentSleepTimerConsumer.create(this),
                         FragmentElapsedTimeErrorHandler.getInstance());
+        playerController.getNowPlaying().map(SongTitleMapper.getInstance()).compose(bindToLifecycle())
+                .subscribe(FragmentTitleConsumer.create(this), SongErrorHandler.getInstance());
         return mBinding.getRoot();
     }
 
@@ -218,12 +220,16 @@ public class NowPlayingFragment extends BaseFragment
         fragment.mPlayerState = state;
     }
 
+    /**
+     * The collapsing toolbar draws the title, so it is set there rather than on the toolbar.
+     */
     static void updateTitle(NowPlayingFragment fragment, String title) {
-        fragment.mBinding.nowPlayingToolbar.setTitle(title);
+        fragment.mBinding.collapsingToolbar.setTitle(title);
     }
 
-    // The controller view model shows the song's duration, position and progress and the queue
-    // fragment shows the queue, so the fragment has none of its own for these to update.
+    // The controller view model shows the song's duration, position, progress and seek head, and
+    // the queue fragment follows the queue itself, so the fragment has no view of its own for these
+    // or for a list; nothing subscribes them.
 
     static void updateDuration(NowPlayingFragment fragment, Long duration) {
     }

@@ -7,7 +7,6 @@ import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -64,14 +63,5 @@ public class SearchFragment extends BaseFragment {
         searchView.setQuery(viewModel.getSearchQuery(), false);
         searchView.setIconified(false);
         searchView.setOnQueryTextListener(new SearchQueryListener(viewModel));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            getActivity().finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

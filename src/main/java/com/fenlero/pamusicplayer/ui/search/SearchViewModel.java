@@ -23,7 +23,6 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 import sectionadapter.SectionAdapter;
 
@@ -91,9 +90,7 @@ public class SearchViewModel extends BaseObservable {
     }
 
     private <T> void search(Observable<List<T>> results, SectionAdapter.Section<T> section) {
-        mSearches.add(results
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(mFragment.<List<T>>bindToLifecycle())
+        mSearches.add(results.compose(mFragment.<List<T>>bindToLifecycle())
                 .subscribe(new SearchResultConsumer<T>(section, mAdapter),
                         SearchErrorConsumer.getInstance()));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
@@ -110,6 +111,8 @@ public class NowPlayingTest {
         idle(0);
         assertEquals(songs.get(1), song());
         assertEquals("Song 1", text(R.id.miniplayer_song_title));
+        assertEquals("Song 1", ((CollapsingToolbarLayout) activity.findViewById(R.id.collapsing_toolbar))
+                .getTitle().toString());
 
         activity.findViewById(R.id.miniplayer_skip_button).performClick();
         idle(0);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenlero.pamusicplayer.JockeyApplication;
-import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.database.Album;
 import com.fenlero.pamusicplayer.database.Artist;
 import com.fenlero.pamusicplayer.database.MusicStore;
