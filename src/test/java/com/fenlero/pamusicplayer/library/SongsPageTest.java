@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.fenlero.pamusicplayer.player.PlayerController;
 import com.fenlero.pamusicplayer.ui.BaseActivity;
 import com.fenlero.pamusicplayer.ui.library.LibraryActivity;
 import com.fenlero.pamusicplayer.ui.library.SongsFragment;
+import com.fenlero.pamusicplayer.view.FABMenu;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import java.lang.reflect.Field;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -234,5 +237,25 @@ public class SongsPageTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void theFloatingMenuOfThePlaylistsPageAsksForANewPlaylist() {
+        start();
+        FABMenu fab = (FABMenu) activity.findViewById(R.id.fab);
+        fab.performClick();
+        idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        ((ViewPager) activity.findViewById(R.id.library_pager)).setCurrentItem(4);
+        idle();
+        fab.performClick();
+        idle();
+        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertEquals("New playlist", ((MenuItem) menu.getAdapter().getItem(0)).getTitle().toString());
+        menu.performItemClick(null, 0, menu.getAdapter().getItemId(0));
+        idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

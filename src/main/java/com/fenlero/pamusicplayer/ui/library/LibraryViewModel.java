@@ -37,13 +37,15 @@ public class LibraryViewModel extends BaseObservable {
             R.string.page_recommendations, R.string.page_categories, R.string.header_top_artists};
 
     private final Context mContext;
+    private final FragmentManager mFragmentManager;
     private final FragmentPagerAdapter mPagerAdapter;
     private int mPage;
     private boolean mRefreshing;
 
     public LibraryViewModel(BaseFragment fragment, MusicStore musicStore) {
         mContext = fragment.getContext();
-        mPagerAdapter = new LibraryPagerAdapter(fragment.getChildFragmentManager());
+        mFragmentManager = fragment.getChildFragmentManager();
+        mPagerAdapter = new LibraryPagerAdapter(mFragmentManager);
         musicStore.isLoading()
                 .compose(fragment.<Boolean>bindToLifecycle())
                 .subscribe(new Action1<Boolean>() {
@@ -66,6 +68,8 @@ public class LibraryViewModel extends BaseObservable {
     public void setPage(int page) {
         mPage = page;
         notifyPropertyChanged(BR.page);
+        notifyPropertyChanged(BR.fabMenuItems);
+        notifyPropertyChanged(BR.fabVisible);
     }
 
     public boolean isLibraryRefreshing() {
@@ -87,8 +91,28 @@ public class LibraryViewModel extends BaseObservable {
         return getFabMenuItems().length > 0;
     }
 
+    /**
+     * The playlists page offers new playlists; the other pages have no items.
+     */
     public FABMenu.MenuItem[] getFabMenuItems() {
-        return new FABMenu.MenuItem[0];
+        if (mPage != PAGE_PLAYLISTS) {
+            return new FABMenu.MenuItem[0];
+        }
+        return new FABMenu.MenuItem[]{
+                new FABMenu.MenuItem(mContext.getString(R.string.action_new_playlist),
+                        NewPlaylistClickListener.create(this, false)),
+                new FABMenu.MenuItem(mContext.getString(R.string.action_new_auto_playlist),
+                        NewPlaylistClickListener.create(this, true))};
+    }
+
+    void onNewPlaylistClick(boolean auto) {
+        for (Fragment page : mFragmentManager.getFragments()) {
+            if (page instanceof PlaylistsFragment && auto) {
+                ((PlaylistsFragment) page).newAutoPlaylist();
+            } else if (page instanceof PlaylistsFragment) {
+                ((PlaylistsFragment) page).newPlaylist();
+            }
+        }
     }
 
     private class LibraryPagerAdapter extends FragmentPagerAdapter {

@@ -82,7 +82,7 @@ public class PlaylistsTest {
 
     @Test
     public void makeRenameFillReorderDeleteAndUndo() throws Exception {
-        page.onOptionsItemSelected(new RoboMenuItem(R.id.menu_new_playlist));
+        page.newPlaylist();
         answerDialog("Road");
         assertEquals("Road", row(0).getName());
 

@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,7 +35,6 @@ public class PlaylistsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JockeyApplication.getComponent(this).injectPlaylistsFragment(this);
-        setHasOptionsMenu(true);
     }
 
     @Override
@@ -60,25 +56,20 @@ public class PlaylistsFragment extends BaseFragment {
         mAdapter.notifyDataSetChanged();
     }
 
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.fragment_playlists, menu);
+    /**
+     * Asks for the name of a new playlist; the library's floating menu offers it on this page.
+     */
+    public void newPlaylist() {
+        NamePlaylistDialog.show(getContext(), playlistStore, null);
     }
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_new_playlist) {
-            NamePlaylistDialog.show(getContext(), playlistStore, null);
-            return true;
-        } else if (item.getItemId() == R.id.menu_new_auto_playlist) {
-            // Over the whole library, not inside its pager
-            getActivity().getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.library_base_wrapper_container,
-                            PlaylistEditFragment.newInstance(null))
-                    .addToBackStack(null)
-                    .commit();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    /**
+     * Opens the editor of a new auto playlist, over the whole library, not inside its pager.
+     */
+    public void newAutoPlaylist() {
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.library_base_wrapper_container, PlaylistEditFragment.newInstance(null))
+                .addToBackStack(null)
+                .commit();
     }
 }
