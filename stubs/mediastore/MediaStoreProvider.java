@@ -11,6 +11,10 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Stand-in for Android's media provider (authority "media"), which Robolectric lacks. It keeps
  * the audio rows in its own SQLite table, filled the way the device's media scanner would fill
@@ -86,7 +90,13 @@ public class MediaStoreProvider extends ContentProvider {
                 break;
             case GENRE_MEMBERS:
                 builder.setTables(AUDIO);
-                builder.appendWhere("genre_id = " + Long.parseLong(uri.getPathSegments().get(3)));
+                builder.appendWhere("genre_id = ?");
+                List<String> args = new ArrayList<>();
+                args.add(uri.getPathSegments().get(3));
+                if (selectionArgs != null) {
+                    args.addAll(Arrays.asList(selectionArgs));
+                }
+                selectionArgs = args.toArray(new String[0]);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown uri " + uri);

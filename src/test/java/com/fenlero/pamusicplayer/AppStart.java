@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,12 +71,15 @@ public class AppStart {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        settle();
+        View screen = activity.getWindow().getDecorView();
+        // -Dpage=<tab title> opens that tab of the library first, as a tap on it would
+        String page = System.getProperty("page");
+        if (page != null) {
+            selectTab(screen, page);
+            settle();
         }
 
-        View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream("target/screen.png")) {
@@ -83,6 +87,28 @@ public class AppStart {
         }
         System.out.println("Screen written to target/screen.png. Visible text:");
         printText(screen);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static void selectTab(View view, String title) {
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (title.equalsIgnoreCase(String.valueOf(tabs.getTabAt(i).getText()))) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                selectTab(((ViewGroup) view).getChildAt(i), title);
+            }
+        }
     }
 
     private static void printText(View view) {

@@ -16,7 +16,6 @@ public class AppPreferences {
     private static final String KEY_PRIMARY_COLOR = "pref_theme_primary_color";
     private static final String KEY_ACCENT_COLOR = "pref_theme_accent_color";
     private static final String KEY_USE_MOBILE_NETWORK = "pref_use_mobile_network";
-    private static final String KEY_SLEEP_TIMER_MINUTES = "pref_sleep_timer_minutes";
 
     private final Context context;
     private final SharedPreferences prefs;
@@ -62,16 +61,5 @@ public class AppPreferences {
      */
     public boolean getConnectionSettings() {
         return useMobileNetwork();
-    }
-
-    /**
-     * The length of the sleep timer the user last started, in minutes; 15 until one is started.
-     */
-    public int getSleepTimerMinutes() {
-        return prefs.getInt(KEY_SLEEP_TIMER_MINUTES, 15);
-    }
-
-    public void setSleepTimerMinutes(int minutes) {
-        prefs.edit().putInt(KEY_SLEEP_TIMER_MINUTES, minutes).apply();
     }
 }

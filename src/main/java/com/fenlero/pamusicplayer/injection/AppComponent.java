@@ -21,6 +21,7 @@ import com.fenlero.pamusicplayer.ui.library.GenreViewModel;
 import com.fenlero.pamusicplayer.ui.library.HomeFragment;
 import com.fenlero.pamusicplayer.ui.library.LibraryActivity;
 import com.fenlero.pamusicplayer.ui.library.LibraryFragment;
+import com.fenlero.pamusicplayer.ui.library.LibraryViewModel;
 import com.fenlero.pamusicplayer.ui.library.LibraryPageFragment;
 import com.fenlero.pamusicplayer.ui.library.PlaylistDetailFragment;
 import com.fenlero.pamusicplayer.ui.library.PlaylistViewModel;
@@ -165,6 +166,8 @@ public interface AppComponent {
   void injectHistoryFragment(HistoryFragment target);
 
   void injectBaseLibraryViewModel(BaseLibraryActivityViewModel target);
+
+  void injectLibraryViewModel(LibraryViewModel target);
 
   void injectMiniplayerViewModel(MiniplayerViewModel target);
 

@@ -54,6 +54,8 @@ import com.fenlero.pamusicplayer.ui.library.LibraryActivity;
 import com.fenlero.pamusicplayer.ui.library.LibraryActivityMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.LibraryFragment;
 import com.fenlero.pamusicplayer.ui.library.LibraryFragmentMembersInjector;
+import com.fenlero.pamusicplayer.ui.library.LibraryViewModel;
+import com.fenlero.pamusicplayer.ui.library.LibraryViewModelMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.LibraryPageFragment;
 import com.fenlero.pamusicplayer.ui.library.LibraryPageFragmentMembersInjector;
 import com.fenlero.pamusicplayer.ui.library.PlaylistDetailFragment;
@@ -322,6 +324,8 @@ public final class UiComponentImpl implements UiComponent {
 
   private MembersInjector<BaseLibraryActivityViewModel>
       baseLibraryViewModelInjector;
+
+  private MembersInjector<LibraryViewModel> libraryViewModelInjector;
 
   private MembersInjector<MiniplayerViewModel>
       miniplayerViewModelInjector;
@@ -608,10 +612,12 @@ public final class UiComponentImpl implements UiComponent {
     this.baseLibraryViewModelInjector =
         BaseLibraryActivityViewModelMembersInjector.create(playerControllerProvider);
 
+    this.libraryViewModelInjector = LibraryViewModelMembersInjector.create(appPreferencesProvider);
+
     this.miniplayerViewModelInjector =
         MiniplayerViewModelMembersInjector.create(playerControllerProvider);
 
-    // Argument order is music store, API client, player controller.
+    // Argument order is music store, API client, player controller, playlist store.
     this.nowPlayingControllerViewModelInjector =
         NowPlayingControllerViewModel_MembersInjector.create(
             musicStoreProvider, apiClientProvider, playerControllerProvider, appDatabaseProvider);
@@ -900,6 +906,11 @@ public final class UiComponentImpl implements UiComponent {
   @Override
   public void injectBaseLibraryViewModel(BaseLibraryActivityViewModel target) {
     baseLibraryViewModelInjector.injectMembers(target);
+  }
+
+  @Override
+  public void injectLibraryViewModel(LibraryViewModel target) {
+    libraryViewModelInjector.injectMembers(target);
   }
 
   @Override

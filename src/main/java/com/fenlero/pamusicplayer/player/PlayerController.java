@@ -32,8 +32,6 @@ public interface PlayerController {
 
     void previous();
 
-    void stop();
-
     void seek(int position);
 
     /**

@@ -158,15 +158,6 @@ public class ServicePlayerController implements PlayerController {
     }
 
     @Override
-    public void stop() {
-        try {
-            service().stop();
-        } catch (RemoteException e) {
-            Timber.e(e, "Failed to stop");
-        }
-    }
-
-    @Override
     public void seek(int position) {
         try {
             service().seekTo(position);
@@ -460,8 +451,7 @@ public class ServicePlayerController implements PlayerController {
          */
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            // Without a binder there is no service to talk to (Robolectric connects with none
-            // unless the device part registered one); the commands keep waiting.
+            // Without a binder there is no service to talk to; the commands keep waiting.
             if (binder == null) {
                 return;
             }

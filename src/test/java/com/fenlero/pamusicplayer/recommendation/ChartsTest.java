@@ -99,9 +99,12 @@ public class ChartsTest {
         assertTrue(store.isFavorite("Queen", "Bohemian Rhapsody"));
 
         Intent intent = new Intent().putExtra("Title", "Favourite Tracks");
-        List<String> favourites = rows(open(FavoriteActivity.class, intent), 2);
+        FavoriteActivity favouritesScreen = open(FavoriteActivity.class, intent);
+        List<String> favourites = rows(favouritesScreen, 2);
         assertEquals("Bohemian Rhapsody", favourites.get(0));
         assertEquals("Queen", favourites.get(1));
+        // The favourites screen has no track menu, so its rows show no menu button
+        assertEquals(View.GONE, rowMenu(favouritesScreen, 0).getVisibility());
 
         item = openRowMenu(activity, 1);
         assertEquals("Remove from favorite", item.getTitle().toString());
@@ -146,10 +149,16 @@ public class ChartsTest {
     }
 
     private MenuItem openRowMenu(Activity activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.song_menu).performClick();
+        View button = rowMenu(activity, position);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         return menu.getMenu().findItem(R.id.menu_item_favorite);
+    }
+
+    private static View rowMenu(Activity activity, int position) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.song_menu);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.fenlero.pamusicplayer.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,8 @@ import com.fenlero.pamusicplayer.player.PlaybackDevice;
 import com.fenlero.pamusicplayer.player.PlayerController;
 import com.fenlero.pamusicplayer.model.Song;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 public class WideWidgetTest {
 
     @Test
-    public void widgetShowsThePlayingSongAfterAPlayCommand() {
+    public void widgetShowsThePlayingSongAndWhetherItPlays() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         PlaybackDevice.bindService(app);
         Song first = PlaybackDevice.song(1, "First", "Artist", "Album", 60_000);
@@ -45,8 +48,26 @@ public class WideWidgetTest {
                 ((TextView) view.findViewById(R.id.widget_title)).getText().toString());
         assertEquals("Other Artist — Other Album",
                 ((TextView) view.findViewById(R.id.widget_subtitle)).getText().toString());
+        int playingPicture = playState(view);
+        assertEquals(R.drawable.ic_play, playingPicture);
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int pausedPicture = playState(widgets.getViewFor(id));
+        assertEquals(R.drawable.widget_paused, pausedPicture);
+        assertFalse("playing and paused show the same picture",
+                Arrays.equals(bytes(app, playingPicture), bytes(app, pausedPicture)));
+    }
+
+    private static int playState(View view) {
         ImageView playState = view.findViewById(R.id.widget_play_state);
-        assertEquals(R.drawable.ic_play,
-                shadowOf(playState.getDrawable()).getCreatedFromResId());
+        return shadowOf(playState.getDrawable()).getCreatedFromResId();
+    }
+
+    private static byte[] bytes(Application app, int drawable) throws IOException {
+        try (InputStream in = app.getResources().openRawResource(drawable)) {
+            return in.readAllBytes();
+        }
     }
 }

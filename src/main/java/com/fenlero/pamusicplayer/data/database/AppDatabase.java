@@ -124,13 +124,6 @@ public class AppDatabase extends SQLiteOpenHelper {
         return new Playlist2(String.valueOf(id), name, false);
     }
 
-    public Playlist2 renamePlaylist(Playlist2 playlist, String name) {
-        getWritableDatabase().update(TABLE_PLAYLISTS, playlistValues(name, playlist.isAuto()),
-                "_id = ?", new String[]{playlist.getId()});
-        publish();
-        return new Playlist2(playlist.getId(), name, playlist.isAuto());
-    }
-
     /**
      * Adds the song at the end of the playlist and emits the playlist.
      */

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenlero.pamusicplayer.BR;
+import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicStore;
@@ -36,6 +37,8 @@ public class LibraryViewModel extends BaseObservable {
             R.string.header_artists, R.string.header_genres, R.string.header_playlists,
             R.string.page_recommendations, R.string.page_categories, R.string.header_top_artists};
 
+    AppPreferences mPrefStore;
+
     private final Context mContext;
     private final FragmentManager mFragmentManager;
     private final FragmentPagerAdapter mPagerAdapter;
@@ -44,6 +47,7 @@ public class LibraryViewModel extends BaseObservable {
 
     public LibraryViewModel(BaseFragment fragment, MusicStore musicStore) {
         mContext = fragment.getContext();
+        JockeyApplication.getComponent(mContext).injectLibraryViewModel(this);
         mFragmentManager = fragment.getChildFragmentManager();
         mPagerAdapter = new LibraryPagerAdapter(mFragmentManager);
         musicStore.isLoading()
@@ -80,8 +84,7 @@ public class LibraryViewModel extends BaseObservable {
      * The theme's colours.
      */
     public int[] getRefreshIndicatorColors() {
-        AppPreferences prefStore = new AppPreferences(mContext);
-        return new int[]{prefStore.getPrimaryColor(), prefStore.getAccentColor()};
+        return new int[]{mPrefStore.getPrimaryColor(), mPrefStore.getAccentColor()};
     }
 
     /**

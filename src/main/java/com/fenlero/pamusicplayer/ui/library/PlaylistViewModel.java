@@ -16,7 +16,6 @@ import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.model.Playlist2;
 import com.fenlero.pamusicplayer.model.Song;
 import com.fenlero.pamusicplayer.player.PlayerController;
-import com.fenlero.pamusicplayer.ui.library.playlist.NamePlaylistDialog;
 import com.fenlero.pamusicplayer.ui.library.playlist.edit.PlaylistEditFragment;
 
 import java.util.List;
@@ -69,6 +68,8 @@ public class PlaylistViewModel extends BaseObservable {
     void onClickMenu(View v) {
         PopupMenu menu = new PopupMenu(mContext, v);
         menu.inflate(R.menu.instance_playlist);
+        // Only an auto playlist has an editor
+        menu.getMenu().findItem(R.id.menu_playlist_edit).setVisible(mPlaylist.isAuto());
         menu.setOnMenuItemClickListener(PlaylistMenuItemListener.create(this, v));
         menu.show();
     }
@@ -91,11 +92,7 @@ public class PlaylistViewModel extends BaseObservable {
                         QueuePlaylistLastErrorConsumer.getInstance());
                 return true;
             case R.id.menu_playlist_edit:
-                if (mPlaylist.isAuto()) {
-                    show(PlaylistEditFragment.newInstance(mPlaylist.getId()));
-                } else {
-                    NamePlaylistDialog.show(mContext, mPlaylistStore, mPlaylist);
-                }
+                show(PlaylistEditFragment.newInstance(mPlaylist.getId()));
                 return true;
             case R.id.menu_playlist_delete:
                 mPlaylistStore.deletePlaylist(mPlaylist).subscribe(

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Lists chart tracks (title = track, name = artist); a row tap goes to the item listener and the
- * menu icon goes to the track menu listener.
+ * menu icon, shown only when a track menu listener is set, goes to that listener.
  */
 public class TracksAdapter extends RecyclerView.Adapter {
 
@@ -47,14 +47,17 @@ public class TracksAdapter extends RecyclerView.Adapter {
                 listener.onItemClick(v, viewHolder.getAdapterPosition());
             }
         });
-        v.findViewById(R.id.song_menu).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (menuListener != null) {
+        View menu = v.findViewById(R.id.song_menu);
+        if (menuListener == null) {
+            menu.setVisibility(View.GONE);
+        } else {
+            menu.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
                     menuListener.onTrackMenuClick(v, viewHolder.getAdapterPosition());
                 }
-            }
-        });
+            });
+        }
         return viewHolder;
     }
 

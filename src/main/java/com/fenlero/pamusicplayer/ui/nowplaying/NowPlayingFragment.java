@@ -124,7 +124,7 @@ public class NowPlayingFragment extends BaseFragment
         mSleepTimerPicker = new NumberPicker(getContext());
         mSleepTimerPicker.setMinValue(1);
         mSleepTimerPicker.setMaxValue(SLEEP_TIMER_MAX_MINUTES);
-        mSleepTimerPicker.setValue(prefStore.getSleepTimerMinutes());
+        mSleepTimerPicker.setValue(SLEEP_TIMER_DEFAULT_MINUTES);
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.sleep_timer_minutes)
                 .setView(mSleepTimerPicker)
@@ -141,7 +141,6 @@ public class NowPlayingFragment extends BaseFragment
     public void onDialogButtonClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             int minutes = mSleepTimerPicker.getValue();
-            prefStore.setSleepTimerMinutes(minutes);
             playerController.setSleepTimerEndTime(
                     System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(minutes));
         } else if (which == DialogInterface.BUTTON_NEUTRAL) {
@@ -292,5 +291,6 @@ public class NowPlayingFragment extends BaseFragment
     private static final int[] REPEAT_TITLES = {
             R.string.action_repeat_none, R.string.action_repeat_all, R.string.action_repeat_one};
 
+    private static final int SLEEP_TIMER_DEFAULT_MINUTES = 15;
     private static final int SLEEP_TIMER_MAX_MINUTES = 120;
 }

@@ -81,14 +81,10 @@ public class PlaylistsTest {
     }
 
     @Test
-    public void makeRenameFillReorderDeleteAndUndo() throws Exception {
+    public void makeFillReorderDeleteAndUndo() throws Exception {
         page.newPlaylist();
         answerDialog("Road");
         assertEquals("Road", row(0).getName());
-
-        row(0).onMenuItemClick(rowView(0), new RoboMenuItem(R.id.menu_playlist_edit));
-        answerDialog("Drive");
-        assertEquals("Drive", row(0).getName());
 
         // Each song goes in through its row menu's "Add to playlist" and the playlist chooser
         for (String title : new String[]{"Alpha", "Gamma", "Delta"}) {
@@ -111,13 +107,13 @@ public class PlaylistsTest {
         drag.onMove(songs, songs.findViewHolderForAdapterPosition(0),
                 songs.findViewHolderForAdapterPosition(2));
         drag.onSwiped(songs.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
-        Playlist2 stored = store.findPlaylist("Drive");
+        Playlist2 stored = store.findPlaylist("Road");
         assertEquals(Arrays.asList("Gamma", "Alpha"), titles(await(store.getSongs(stored))));
 
         activity.getSupportFragmentManager().popBackStackImmediate();
         settle();
         row(0).onMenuItemClick(rowView(0), new RoboMenuItem(R.id.menu_playlist_delete));
-        for (int i = 0; i < 300 && store.findPlaylist("Drive") != null; i++) {
+        for (int i = 0; i < 300 && store.findPlaylist("Road") != null; i++) {
             Thread.sleep(10);
             settle();
         }
@@ -125,7 +121,7 @@ public class PlaylistsTest {
 
         settle();
         activity.findViewById(R.id.snackbar_action).performClick();
-        Playlist2 restored = store.findPlaylist("Drive");
+        Playlist2 restored = store.findPlaylist("Road");
         assertEquals(Arrays.asList("Gamma", "Alpha"), titles(await(store.getSongs(restored))));
     }
 

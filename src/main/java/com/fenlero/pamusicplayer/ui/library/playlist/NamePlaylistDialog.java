@@ -13,33 +13,25 @@ import com.fenlero.pamusicplayer.model.Playlist2;
 import java.util.Collections;
 
 /**
- * Asks for a playlist's name: creates an empty playlist, or renames the given one.
+ * Asks for a new playlist's name and creates it empty.
  */
 public class NamePlaylistDialog implements DialogInterface.OnClickListener {
 
     private final Context mContext;
     private final AppDatabase mPlaylistStore;
-    private final Playlist2 mPlaylist;
     private final EditText mNameText;
 
-    private NamePlaylistDialog(Context context, AppDatabase playlistStore, Playlist2 playlist) {
+    private NamePlaylistDialog(Context context, AppDatabase playlistStore) {
         mContext = context;
         mPlaylistStore = playlistStore;
-        mPlaylist = playlist;
         mNameText = new EditText(context);
         mNameText.setHint(R.string.playlist_name_hint);
     }
 
-    /**
-     * @param playlist the playlist to rename, or null to create one
-     */
-    public static AlertDialog show(Context context, AppDatabase playlistStore, Playlist2 playlist) {
-        NamePlaylistDialog dialog = new NamePlaylistDialog(context, playlistStore, playlist);
-        if (playlist != null) {
-            dialog.mNameText.setText(playlist.getName());
-        }
+    public static AlertDialog show(Context context, AppDatabase playlistStore) {
+        NamePlaylistDialog dialog = new NamePlaylistDialog(context, playlistStore);
         return new AlertDialog.Builder(context)
-                .setTitle(playlist == null ? R.string.action_new_playlist : R.string.action_edit)
+                .setTitle(R.string.action_new_playlist)
                 .setView(dialog.mNameText)
                 .setPositiveButton(android.R.string.ok, dialog)
                 .setNegativeButton(android.R.string.cancel, null)
@@ -64,14 +56,11 @@ public class NamePlaylistDialog implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String name = mNameText.getText().toString();
-        String error = getNameError(mContext, mPlaylistStore, name,
-                mPlaylist == null ? null : mPlaylist.getId());
+        String error = getNameError(mContext, mPlaylistStore, name, null);
         if (error != null) {
             Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
-        } else if (mPlaylist == null) {
-            mPlaylistStore.createPlaylist(name.trim(), Collections.emptyList());
         } else {
-            mPlaylistStore.renamePlaylist(mPlaylist, name.trim());
+            mPlaylistStore.createPlaylist(name.trim(), Collections.emptyList());
         }
     }
 }

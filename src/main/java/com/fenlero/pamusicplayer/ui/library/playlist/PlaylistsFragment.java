@@ -60,7 +60,7 @@ public class PlaylistsFragment extends BaseFragment {
      * Asks for the name of a new playlist; the library's floating menu offers it on this page.
      */
     public void newPlaylist() {
-        NamePlaylistDialog.show(getContext(), playlistStore, null);
+        NamePlaylistDialog.show(getContext(), playlistStore);
     }
 
     /**

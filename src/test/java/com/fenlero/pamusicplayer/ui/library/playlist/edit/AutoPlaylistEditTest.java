@@ -81,7 +81,11 @@ public class AutoPlaylistEditTest {
 
         open(saved.getId());
         list.getChildAt(0).findViewById(R.id.playlist_song_cap_check).performClick();
-        ((EditText) list.getChildAt(0).findViewById(R.id.playlist_maximum_input_text)).setText("2");
+        EditText cap = list.getChildAt(0).findViewById(R.id.playlist_maximum_input_text);
+        // A number too long for the cap is cut to the field's four digits
+        cap.setText("99999999999");
+        assertEquals("9999", cap.getText().toString());
+        cap.setText("2");
         select((Spinner) list.getChildAt(0).findViewById(R.id.playlist_chosen_by),
                 AutoPlaylist.RECENTLY_ADDED);
         menu(R.id.menu_auto_playlist_save);
