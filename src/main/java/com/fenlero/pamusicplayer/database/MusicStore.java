@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.Set;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -62,11 +63,14 @@ public class MusicStore {
      */
     public void refresh() {
         loading.onNext(true);
-        Schedulers.io().createWorker().schedule(new Action0() {
+        final Scheduler.Worker worker = Schedulers.io().createWorker();
+        worker.schedule(new Action0() {
             @Override
             public void call() {
                 songs.onNext(querySongs());
                 loading.onNext(false);
+                // Gives the io thread back to the pool
+                worker.unsubscribe();
             }
         });
     }

@@ -441,10 +441,12 @@ public class PlaybackService extends Service {
         }
 
         /**
-         * Restores a snapshot: the current track is loaded at the saved position, not playing.
+         * Restores a snapshot: the current track is loaded at the saved position, not playing. A
+         * track that is loaded already (the queue was only reordered) goes on as it is.
          */
         @Override
         public void setState(PlaybackState state) {
+            PlayerState loaded = prepared ? queue.get(queueIndex) : null;
             queue.clear();
             queue.addAll(state.getQueue());
             unshuffledQueue = state.getUnshuffledQueue() == null
@@ -455,9 +457,11 @@ public class PlaybackService extends Service {
             repeatMode = state.getRepeatMode();
             album = state.getAlbum();
             playlist = state.getPlaylist();
-            load(false);
-            if (prepared) {
-                mediaPlayer.seekTo((int) state.getPosition());
+            if (loaded == null || queue.isEmpty() || !loaded.equals(queue.get(queueIndex))) {
+                load(false);
+                if (prepared) {
+                    mediaPlayer.seekTo((int) state.getPosition());
+                }
             }
             notifyUpdate();
         }

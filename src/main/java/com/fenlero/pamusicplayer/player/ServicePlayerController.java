@@ -252,13 +252,9 @@ public class ServicePlayerController implements PlayerController {
             } else if (fromPosition > index && toPosition <= index) {
                 index++;
             }
-            boolean wasPlaying = service.isPlaying();
             service.setState(new PlaybackState(tracks, state.getUnshuffledQueue(), index,
                     state.getPosition(), state.isShuffle(), state.getSeed(),
                     state.getRepeatMode(), state.getAlbum(), state.getPlaylist()));
-            if (wasPlaying) {
-                service.play();
-            }
         } catch (RemoteException e) {
             Timber.e(e, "Failed to move a song of the queue");
         }

@@ -22,27 +22,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Plays the video of the first track stored under the "Genre Title" extra (the top-artists list
- * sends an artist name there) on the track video screen. The tracks are fetched once from
- * Last.fm artist.gettoptracks into the genre table, and read from there afterwards.
+ * Plays the video of the first top track of the artist named in the "Genre Title" extra (the
+ * top-artists list sends an artist name there) on the track video screen. The tracks are fetched
+ * once from Last.fm artist.gettoptracks into the artist top track table, which the artist details
+ * screen shares, and read from there afterwards.
  */
 public class VideoActivity extends BaseActivity {
 
-    private String genre;
+    private String artist;
     private MusicDatabaseHelper database;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        genre = getIntent().getStringExtra("Genre Title");
+        artist = getIntent().getStringExtra("Genre Title");
         database = new MusicDatabaseHelper(this);
-        if (database.genreExists(genre)) {
+        if (database.artistTopTrackExists(artist)) {
             playFirstTrack();
             return;
         }
 
-        String url = "http://ws.audioscrobbler.com/2.0/?method=artist.gettoptracks&api_key=YOUR_LASTFM_API_KEY&artist=" + Uri.encode(genre) + "&format=json";
+        String url = "http://ws.audioscrobbler.com/2.0/?method=artist.gettoptracks&api_key=YOUR_LASTFM_API_KEY&artist=" + Uri.encode(artist) + "&format=json";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -51,10 +52,9 @@ public class VideoActivity extends BaseActivity {
                         try {
                             JSONArray tracks = response.getJSONObject("toptracks").getJSONArray("track");
                             for (int i = 0; i < tracks.length(); i++) {
-                                JSONObject track = tracks.getJSONObject(i);
                                 // The cover is not shown here, so none is stored
-                                database.insertGenre(genre, track.getString("name"),
-                                        track.getJSONObject("artist").getString("name"), null);
+                                database.insertArtistTopTrack(artist,
+                                        tracks.getJSONObject(i).getString("name"), null);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -76,12 +76,12 @@ public class VideoActivity extends BaseActivity {
      * stored track it only closes.
      */
     private void playFirstTrack() {
-        TreeMap<Integer, ArrayList<String>> tracks = new TreeMap<>(database.getTracksByGenre(genre));
+        TreeMap<Integer, ArrayList<String>> tracks = new TreeMap<>(database.getArtistTopTracks(artist));
         if (!tracks.isEmpty()) {
-            // Each value is [artistName, coverImage, trackName, trackRank]
+            // Each value is [artistName, trackName]
             ArrayList<String> track = tracks.firstEntry().getValue();
             Intent intent = new Intent(this, TrackVideoActivity.class);
-            intent.putExtra("Track Title", track.get(2));
+            intent.putExtra("Track Title", track.get(1));
             intent.putExtra("Artist Name", track.get(0));
             startActivity(intent);
         }

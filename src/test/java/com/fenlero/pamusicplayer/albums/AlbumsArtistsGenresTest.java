@@ -31,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -109,11 +107,6 @@ public class AlbumsArtistsGenresTest {
     @Test
     public void playingFromAnAlbumHandsItsSongsToThePlayer() throws Exception {
         seedTwoArtists();
-        // The files the media player opens (MediaStoreSeed's paths).
-        for (String title : asList("Zephyr Road", "Anchor")) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
-                    "/sdcard/Music/Ada Lane/" + title + ".mp3"), new ShadowMediaPlayer.MediaInfo(200000, 0));
-        }
         open(page(ALBUMS), 0);
         open(detail(), 1);
 

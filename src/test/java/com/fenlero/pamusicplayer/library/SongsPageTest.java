@@ -41,9 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -157,14 +155,6 @@ public class SongsPageTest {
         return findList(((ViewGroup) view).getChildAt(0));
     }
 
-    // The device's audio files of the seeded songs, which MediaStoreSeed places under /sdcard/Music
-    private static void addSongFiles() {
-        for (String[] song : new String[][]{{"Ada Lane", "Blue Morning"}, {"Ada Lane", "The Harbour"}}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
-                    "/sdcard/Music/" + song[0] + "/" + song[1] + ".mp3"), new ShadowMediaPlayer.MediaInfo(200000, 0));
-        }
-    }
-
     @Test
     public void listsTheSeededSongsInSortOrderWithTheirLetters() throws Exception {
         MediaStoreSeed.addSongsFile();
@@ -184,7 +174,6 @@ public class SongsPageTest {
     @Test
     public void tappingASongPlaysTheListFromThatSong() throws Exception {
         MediaStoreSeed.addSongsFile();
-        addSongFiles();
         start();
 
         list.getChildAt(4).performClick();
@@ -199,7 +188,6 @@ public class SongsPageTest {
     @Test
     public void theSongMenuQueuesAndFavouritesTheSong() throws Exception {
         MediaStoreSeed.addSongsFile();
-        addSongFiles();
         start();
         list.getChildAt(1).performClick();
         idle();

@@ -146,6 +146,15 @@ public class PlaybackTest {
         assertEquals(0, queuePosition());
         assertEquals(d, nowPlaying());
         assertTrue(playing());
+
+        // A drag in the queue: the song playing goes on from where it was
+        controller.seek(3_000);
+        controller.moveQueueItem(2, 0);
+        idle(0);
+        assertEquals(Arrays.asList(e, d, c), queue());
+        assertEquals(1, queuePosition());
+        assertTrue(playing());
+        assertTrue(controller.getCurrentPosition().toBlocking().first() >= 3_000);
     }
 
     @Test

@@ -34,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -68,8 +66,6 @@ public class SearchTest {
         MediaStoreSeed.add("Blue Morning", "Ada Lane", "First Light", "Jazz", 201000, 1);
         MediaStoreSeed.add("The Harbour", "Ada Lane", "First Light", "Jazz", 185000, 2);
         MediaStoreSeed.add("Copper Wire", "Bright Static", "Signals", "Rock", 198000, 1);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
-                "/sdcard/Music/Ada Lane/The Harbour.mp3"), new ShadowMediaPlayer.MediaInfo(185000, 0));
 
         LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
         idle();

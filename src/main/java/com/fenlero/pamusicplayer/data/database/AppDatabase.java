@@ -209,7 +209,8 @@ public class AppDatabase extends SQLiteOpenHelper {
      */
     public Playlist2 saveAutoPlaylist(AutoPlaylist playlist) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = playlistValues(playlist.getName(), true);
+        // Stored trimmed, as the name was checked
+        ContentValues values = playlistValues(playlist.getName().trim(), true);
         values.put("match_all", playlist.isMatchAllRules() ? 1 : 0);
         values.put("capped", playlist.isSongCountCapped() ? 1 : 0);
         values.put("song_cap", playlist.getSongCap());

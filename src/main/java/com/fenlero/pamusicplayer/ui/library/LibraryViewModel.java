@@ -52,13 +52,7 @@ public class LibraryViewModel extends BaseObservable {
         mPagerAdapter = new LibraryPagerAdapter(mFragmentManager);
         musicStore.isLoading()
                 .compose(fragment.<Boolean>bindToLifecycle())
-                .subscribe(new Action1<Boolean>() {
-                    @Override
-                    public void call(Boolean loading) {
-                        mRefreshing = loading;
-                        notifyPropertyChanged(BR.libraryRefreshing);
-                    }
-                });
+                .subscribe(new LoadingAction());
     }
 
     public FragmentPagerAdapter getPagerAdapter() {
@@ -110,11 +104,22 @@ public class LibraryViewModel extends BaseObservable {
 
     void onNewPlaylistClick(boolean auto) {
         for (Fragment page : mFragmentManager.getFragments()) {
-            if (page instanceof PlaylistsFragment && auto) {
-                ((PlaylistsFragment) page).newAutoPlaylist();
-            } else if (page instanceof PlaylistsFragment) {
-                ((PlaylistsFragment) page).newPlaylist();
+            if (page instanceof PlaylistsFragment) {
+                if (auto) {
+                    ((PlaylistsFragment) page).newAutoPlaylist();
+                } else {
+                    ((PlaylistsFragment) page).newPlaylist();
+                }
             }
+        }
+    }
+
+    private class LoadingAction implements Action1<Boolean> {
+
+        @Override
+        public void call(Boolean loading) {
+            mRefreshing = loading;
+            notifyPropertyChanged(BR.libraryRefreshing);
         }
     }
 

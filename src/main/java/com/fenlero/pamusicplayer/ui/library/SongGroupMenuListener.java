@@ -54,7 +54,7 @@ final class SongGroupMenuListener implements View.OnClickListener, PopupMenu.OnM
         public void call(List<Song> songs) {
             switch (itemId) {
                 case R.id.menu_group_play:
-                    playerController.setQueue(songs, 0);
+                    playerController.replaceQueue(songs);
                     break;
                 case R.id.menu_group_queue_next:
                     playerController.queueNext(songs);

@@ -24,6 +24,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
+import com.trello.rxlifecycle.android.FragmentEvent;
+
+import rx.Observable;
 import rx.Subscription;
 import timber.log.Timber;
 
@@ -39,6 +42,7 @@ public class SongViewModel extends BaseObservable {
     AppDatabase mPlaylistStore;
 
     private final Context mContext;
+    private BaseFragment mFragment;
     private List<Song> mSongList;
     private int mIndex;
     private Song mReference;
@@ -48,6 +52,7 @@ public class SongViewModel extends BaseObservable {
     public SongViewModel(BaseFragment fragment, List<Song> songs) {
         JockeyApplication.getComponent(fragment).injectSongViewModel(this);
         mContext = fragment.getContext();
+        mFragment = fragment;
         mSongList = songs;
     }
 
@@ -59,7 +64,8 @@ public class SongViewModel extends BaseObservable {
 
     /**
      * Shows the song at the index and follows whether it is the one playing. A row that is bound
-     * again drops its previous song's subscription.
+     * again drops its previous song's subscription; a fragment's rows stop following when its view
+     * is destroyed.
      */
     public void setSong(List<Song> songList, int index) {
         mSongList = songList;
@@ -68,7 +74,12 @@ public class SongViewModel extends BaseObservable {
         if (mNowPlayingSubscription != null) {
             mNowPlayingSubscription.unsubscribe();
         }
-        mNowPlayingSubscription = mPlayerController.getNowPlaying()
+        Observable<Song> nowPlaying = mPlayerController.getNowPlaying();
+        if (mFragment != null) {
+            nowPlaying = nowPlaying.compose(
+                    mFragment.<Song>bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        }
+        mNowPlayingSubscription = nowPlaying
                 .map(SongPlayingMapper.create(this))
                 .subscribe(SetSongSuccessConsumer.create(this), SetSongErrorConsumer.getInstance());
         notifyChange();

@@ -182,6 +182,10 @@ public class NowPlayingControllerViewModel extends BaseObservable {
     }
 
     public void handleSeekBarHeadAnimatedOut() {
+        // A new touch before the head has shrunk away keeps it shown
+        if (mUserTouchingProgressBar) {
+            return;
+        }
         mSeekBarHeadVisible = false;
         mSeekBarHeadAnimation = null;
         notifyPropertyChanged(BR.seekBarHeadVisibility);

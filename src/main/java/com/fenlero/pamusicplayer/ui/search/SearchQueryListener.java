@@ -13,9 +13,9 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
         this.viewModel = viewModel;
     }
 
+    // The query was searched as it was typed
     @Override
     public boolean onQueryTextSubmit(String query) {
-        viewModel.setSearchQuery(query);
         return true;
     }
 

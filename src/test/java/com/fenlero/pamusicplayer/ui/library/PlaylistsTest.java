@@ -23,10 +23,12 @@ import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicStore;
 import com.fenlero.pamusicplayer.databinding.InstancePlaylistBinding;
+import com.fenlero.pamusicplayer.databinding.InstanceSongDragBinding;
 import com.fenlero.pamusicplayer.model.Playlist;
 import com.fenlero.pamusicplayer.model.Playlist2;
 import com.fenlero.pamusicplayer.model.Song;
 import com.fenlero.pamusicplayer.player.PlaybackDevice;
+import com.fenlero.pamusicplayer.player.PlayerController;
 import com.fenlero.pamusicplayer.ui.library.playlist.PlaylistsFragment;
 
 import java.lang.reflect.Field;
@@ -42,16 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
 
 /**
- * The playlists page as the library shows it: made, renamed, filled, reordered, deleted and
- * played from its rows.
+ * The playlists page as the library shows it: made, filled, reordered, deleted and played from
+ * its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
@@ -106,6 +106,16 @@ public class PlaylistsTest {
                 songs.getItemDecorationAt(0), "mCallback");
         drag.onMove(songs, songs.findViewHolderForAdapterPosition(0),
                 songs.findViewHolderForAdapterPosition(2));
+        drag.clearView(songs, songs.findViewHolderForAdapterPosition(2));
+        waitFor(songs, 3);
+        // The dragged row plays the list from its new place
+        View dragged = songs.findViewHolderForAdapterPosition(2).itemView;
+        dragged.performClick();
+        settle();
+        SongViewModel draggedRow = ((InstanceSongDragBinding) DataBindingUtil.getBinding(dragged))
+                .getViewModel();
+        PlayerController player = draggedRow.mPlayerController;
+        assertEquals(2, (int) player.getQueuePosition().toBlocking().first());
         drag.onSwiped(songs.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
         Playlist2 stored = store.findPlaylist("Road");
         assertEquals(Arrays.asList("Gamma", "Alpha"), titles(await(store.getSongs(stored))));
@@ -127,11 +137,6 @@ public class PlaylistsTest {
 
     @Test
     public void playQueueNextAndQueueLast() throws Exception {
-        // The device's part: the media player can open the songs' files
-        for (Song song : library) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getLocation()),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
-        }
         store.createPlaylist("Mix", Arrays.asList(song("Beta"), song("Alpha")));
         PlaylistViewModel row = row(0);
 

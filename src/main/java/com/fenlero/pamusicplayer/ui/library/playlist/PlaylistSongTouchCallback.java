@@ -10,13 +10,15 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Moves a dragged song of a playlist, removes a swiped one, and has the playlist stored after each.
+ * Moves a dragged song of a playlist, removes a swiped one, and has the playlist stored after each
+ * drag and swipe. The rows after a change are bound again, so each knows its song's new index.
  */
 public class PlaylistSongTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     private final PlaylistDetailFragment mFragment;
     private final List<Song> mSongs;
     private final RecyclerView.Adapter mAdapter;
+    private boolean mMoved;
 
     public PlaylistSongTouchCallback(PlaylistDetailFragment fragment, List<Song> songs,
                                      RecyclerView.Adapter adapter) {
@@ -45,16 +47,28 @@ public class PlaylistSongTouchCallback extends ItemTouchHelper.SimpleCallback {
         removeSong(holder.getAdapterPosition());
     }
 
-    public void moveSong(int from, int to) {
+    // A drag moves the song once for each row it crosses; the order is stored when it ends
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+        super.clearView(recyclerView, holder);
+        if (mMoved) {
+            mMoved = false;
+            mAdapter.notifyDataSetChanged();
+            mFragment.onSongsChanged();
+        }
+    }
+
+    private void moveSong(int from, int to) {
         Song song = mSongs.remove(from);
         mSongs.add(to, song);
         mAdapter.notifyItemMoved(from, to);
-        mFragment.onSongsChanged();
+        mMoved = true;
     }
 
-    public void removeSong(int position) {
+    private void removeSong(int position) {
         mSongs.remove(position);
         mAdapter.notifyItemRemoved(position);
+        mAdapter.notifyItemRangeChanged(position, mSongs.size() - position);
         mFragment.onSongsChanged();
     }
 }

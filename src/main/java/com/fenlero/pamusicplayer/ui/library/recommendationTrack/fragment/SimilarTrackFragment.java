@@ -240,11 +240,9 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                // notifyDataSetChanged runs before loadSimilarTracks appends the
-                                // new rows. The new rows only appear after a later layout pass.
                                 if(adapter!=null) {
-                                    adapter.notifyDataSetChanged();
                                     loadSimilarTracks(trackName, artistName);
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                         }, new Response.ErrorListener() {

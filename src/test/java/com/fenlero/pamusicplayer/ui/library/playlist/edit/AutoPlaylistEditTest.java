@@ -64,7 +64,8 @@ public class AutoPlaylistEditTest {
     @Test
     public void twoRulesMatchAllThenAnyThenCappedByRecentlyAdded() throws Exception {
         open(null);
-        type(R.id.playlist_name_input, "Ann or Two");
+        // Checked and stored without the trailing space
+        type(R.id.playlist_name_input, "Ann or Two ");
         menu(R.id.menu_auto_playlist_add_rule);
         menu(R.id.menu_auto_playlist_add_rule);
         pickValue(1, AutoPlaylistRule.ARTIST, "Ann");
