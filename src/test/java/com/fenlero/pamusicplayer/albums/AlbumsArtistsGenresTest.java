@@ -1,5 +1,7 @@
 package com.fenlero.pamusicplayer.albums;
 
+import static com.fenlero.pamusicplayer.Screen.find;
+import static com.fenlero.pamusicplayer.Screen.shownText;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenlero.pamusicplayer.MediaStoreSeed;
 import com.fenlero.pamusicplayer.R;
@@ -166,37 +166,6 @@ public class AlbumsArtistsGenresTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list;
-    }
-
-    private static List<String> shownText(View view) {
-        List<String> text = new ArrayList<>();
-        collectText(view, text);
-        return text;
-    }
-
-    private static void collectText(View view, List<String> text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            text.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // The value the stream holds now, or the given one when it holds none.

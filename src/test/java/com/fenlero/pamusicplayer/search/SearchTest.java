@@ -1,5 +1,7 @@
 package com.fenlero.pamusicplayer.search;
 
+import static com.fenlero.pamusicplayer.Screen.find;
+import static com.fenlero.pamusicplayer.Screen.shownText;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +12,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenlero.pamusicplayer.MediaStoreSeed;
 import com.fenlero.pamusicplayer.R;
@@ -85,11 +85,11 @@ public class SearchTest {
     @Test
     public void findsSongsByTitleAndAlbumsByArtistAndNothingForAnEmptyQuery() {
         type("harb");
-        assertEquals(asList("The Harbour", "Ada Lane - First Light"), shownText());
+        assertEquals(asList("The Harbour", "Ada Lane - First Light"), shownText(results));
 
         type("bright");
         assertEquals(asList("Copper Wire", "Bright Static - Signals", "Signals", "Bright Static",
-                "Bright Static"), shownText());
+                "Bright Static"), shownText(results));
 
         type("");
         assertEquals(0, results.getAdapter().getItemCount());
@@ -142,36 +142,5 @@ public class SearchTest {
             }
         });
         return songs;
-    }
-
-    private List<String> shownText() {
-        List<String> text = new ArrayList<>();
-        collectText(results, text);
-        return text;
-    }
-
-    private static void collectText(View view, List<String> text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            text.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlero.pamusicplayer.trackdetails;
 
+import static com.fenlero.pamusicplayer.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +22,6 @@ import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
 import com.fenlero.pamusicplayer.player.PlaybackDevice;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.ArtistDetailsActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.TrackDetailsActivity;
-
-import java.util.function.BooleanSupplier;
 
 import lastfm.LastFmServer;
 
@@ -134,13 +133,6 @@ public class ArtistDetailsTest {
         String title = item.getTitle().toString();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
         return title;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
     }
 
     private static void idle() {

@@ -1,5 +1,6 @@
 package com.fenlero.pamusicplayer.trackdetails;
 
+import static com.fenlero.pamusicplayer.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import com.fenlero.pamusicplayer.youtube.TrackVideoActivity;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import lastfm.LastFmServer;
 import videosearch.VideoSearchServer;
@@ -131,13 +131,6 @@ public class TrackDetailsTest {
     private static View page(TrackDetailsActivity activity, int i) {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
     }
 
     private static void idle() {

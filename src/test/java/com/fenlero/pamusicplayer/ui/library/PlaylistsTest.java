@@ -1,10 +1,11 @@
 package com.fenlero.pamusicplayer.ui.library;
 
+import static com.fenlero.pamusicplayer.Screen.await;
+import static com.fenlero.pamusicplayer.Screen.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
@@ -13,7 +14,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -24,7 +24,6 @@ import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicStore;
 import com.fenlero.pamusicplayer.databinding.InstancePlaylistBinding;
 import com.fenlero.pamusicplayer.databinding.InstanceSongDragBinding;
-import com.fenlero.pamusicplayer.model.Playlist;
 import com.fenlero.pamusicplayer.model.Playlist2;
 import com.fenlero.pamusicplayer.model.Song;
 import com.fenlero.pamusicplayer.player.PlaybackDevice;
@@ -213,22 +212,6 @@ public class PlaylistsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // The music store reads on a background thread and answers on the main thread.
-    private static <T> T await(Observable<T> observable) throws InterruptedException {
-        final List<T> values = new ArrayList<>();
-        observable.take(1).subscribe(new Action1<T>() {
-            @Override
-            public void call(T value) {
-                values.add(value);
-            }
-        });
-        for (int i = 0; i < 300 && values.isEmpty(); i++) {
-            Thread.sleep(10);
-            settle();
-        }
-        return values.get(0);
-    }
-
     private static void waitFor(RecyclerView list, int count) throws InterruptedException {
         for (int i = 0; i < 300 && list.getAdapter().getItemCount() < count; i++) {
             Thread.sleep(10);
@@ -237,21 +220,6 @@ public class PlaylistsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Object field(Class<?> owner, Object target, String name) throws Exception {

@@ -1,5 +1,7 @@
 package com.fenlero.pamusicplayer.ui.library.playlist.edit;
 
+import static com.fenlero.pamusicplayer.Screen.await;
+import static com.fenlero.pamusicplayer.Screen.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
@@ -33,9 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import rx.Observable;
-import rx.functions.Action1;
 
 /**
  * The auto playlist editor as the playlists page opens it, and the songs its rules give.
@@ -166,36 +164,5 @@ public class AutoPlaylistEditTest {
             titles.add(song.getTitle());
         }
         return titles;
-    }
-
-    // The music store reads on a background thread and answers on the main thread.
-    private static <T> T await(Observable<T> observable) throws InterruptedException {
-        final List<T> values = new ArrayList<>();
-        observable.take(1).subscribe(new Action1<T>() {
-            @Override
-            public void call(T value) {
-                values.add(value);
-            }
-        });
-        for (int i = 0; i < 300 && values.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return values.get(0);
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
