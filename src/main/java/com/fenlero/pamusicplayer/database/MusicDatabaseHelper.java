@@ -553,9 +553,8 @@ public class MusicDatabaseHelper extends SQLiteOpenHelper {
             // here instead.
             artist = artist.concat(", " + cursor.getString(2));
             genreSummary = artist;
-
-            cursor.close();
         }
+        cursor.close();
 
         return genreSummary;
     }
@@ -1007,9 +1006,8 @@ public class MusicDatabaseHelper extends SQLiteOpenHelper {
         if(cursor != null && cursor.moveToFirst()){
 
             trackInfo = cursor.getString(0);
-
-            cursor.close();
         }
+        cursor.close();
 
         return trackInfo;
     }
@@ -1084,9 +1082,8 @@ public class MusicDatabaseHelper extends SQLiteOpenHelper {
         if(cursor != null && cursor.moveToFirst()){
 
             artistInfo = cursor.getString(0);
-
-            cursor.close();
         }
+        cursor.close();
 
         return artistInfo;
     }

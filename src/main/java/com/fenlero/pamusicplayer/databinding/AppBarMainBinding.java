@@ -269,13 +269,14 @@ public class AppBarMainBinding extends ViewDataBinding {
 
             this.fab.setShown(viewModelFabVisible);
         }
-        if ((dirtyFlags & 0x89L) != 0) {
-
-            com.fenlero.pamusicplayer.view.binding.ViewPagerBindingAdapter.setPage(this.libraryPager, viewModelPage);
-        }
+        // The adapter comes first, so that a page set in the same rebind is kept.
         if ((dirtyFlags & 0x91L) != 0) {
 
             this.libraryPager.setAdapter(viewModelPagerAdapter);
+        }
+        if ((dirtyFlags & 0x89L) != 0) {
+
+            com.fenlero.pamusicplayer.view.binding.ViewPagerBindingAdapter.setPage(this.libraryPager, viewModelPage);
         }
         // The listener is installed only on a full rebind, so it is attached once per
         // invalidateAll and not again on later page changes.

@@ -288,13 +288,14 @@ public class FragmentLibraryBinding extends ViewDataBinding {
 
             this.fab.setShown(viewModelFabVisible);
         }
-        if ((dirtyFlags & 0x89L) != 0) {
-
-            com.fenlero.pamusicplayer.view.binding.ViewPagerBindingAdapter.setPage(this.libraryPager, viewModelPage);
-        }
+        // The adapter comes first, so that a page set in the same rebind is kept.
         if ((dirtyFlags & 0x91L) != 0) {
 
             this.libraryPager.setAdapter(viewModelPagerAdapter);
+        }
+        if ((dirtyFlags & 0x89L) != 0) {
+
+            com.fenlero.pamusicplayer.view.binding.ViewPagerBindingAdapter.setPage(this.libraryPager, viewModelPage);
         }
         // The page listener is attached only on a full rebind, not each time the view model
         // changes. It reads mViewModel when it fires, so it follows later replacements.

@@ -189,9 +189,11 @@ public class TrackVideoActivity extends BaseActivity
         public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored)
         {
             this.player = player;
-            // Loads whatever ID arrived before initialization; this may still be null if the
-            // search has not returned.
-            player.loadVideo(videoId);
+            // Loads the ID that arrived before initialization; while the search has not returned
+            // there is none yet, and loadVideo loads it when it comes.
+            if (videoId != null) {
+                player.loadVideo(videoId);
+            }
         }
 
         @Override

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +18,15 @@ import android.widget.TextView;
 import com.fenlero.pamusicplayer.MediaStoreSeed;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
+import com.fenlero.pamusicplayer.database.MusicStore;
+import com.fenlero.pamusicplayer.databinding.FragmentLibraryBinding;
 import com.fenlero.pamusicplayer.model.Song;
 import com.fenlero.pamusicplayer.player.PlaybackDevice;
 import com.fenlero.pamusicplayer.player.PlayerController;
 import com.fenlero.pamusicplayer.ui.BaseActivity;
+import com.fenlero.pamusicplayer.ui.BaseFragment;
 import com.fenlero.pamusicplayer.ui.library.LibraryActivity;
+import com.fenlero.pamusicplayer.ui.library.LibraryViewModel;
 import com.fenlero.pamusicplayer.ui.library.SongsFragment;
 import com.fenlero.pamusicplayer.view.FABMenu;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -245,5 +250,22 @@ public class SongsPageTest {
         idle();
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPageSetBeforeTheLibraryIsBoundIsShown() throws Exception {
+        start();
+        Fragment library = activity.getSupportFragmentManager()
+                .findFragmentById(R.id.library_base_wrapper_container);
+        Field store = library.getClass().getDeclaredField("musicStore");
+        store.setAccessible(true);
+        LibraryViewModel viewModel = new LibraryViewModel((BaseFragment) library,
+                (MusicStore) store.get(library));
+        viewModel.setPage(4);
+
+        FragmentLibraryBinding binding = FragmentLibraryBinding.inflate(LayoutInflater.from(activity), null, false);
+        binding.setViewModel(viewModel);
+        binding.executePendingBindings();
+        assertEquals(4, binding.libraryPager.getCurrentItem());
     }
 }

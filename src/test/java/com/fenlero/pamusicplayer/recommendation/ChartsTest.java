@@ -10,9 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -22,8 +25,10 @@ import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
 import com.fenlero.pamusicplayer.ui.library.FavoriteActivity;
 import com.fenlero.pamusicplayer.ui.library.GenreArtistsActivity;
+import com.fenlero.pamusicplayer.ui.library.TopGenresActivity;
 import com.fenlero.pamusicplayer.ui.library.TopTracksActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +126,24 @@ public class ChartsTest {
         assertEquals("Eminem", rows.get(0));
         assertEquals("Kendrick Lamar", rows.get(1));
         assertTrue(new MusicDatabaseHelper(context).genreArtistExists("Hip-Hop"));
+    }
+
+    @Test
+    public void pullingTheGenreGridDownStopsItsSpinner() throws Exception {
+        TopGenresActivity activity = open(TopGenresActivity.class, new Intent().putExtra("Title", "Genres"));
+        SwipeRefreshLayout pull = activity.findViewById(R.id.swipe_refresh_layout);
+        long time = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 20; y <= 400; y += 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(pull.isRefreshing());
+        // The spinner's settle animation, which ends by calling the listener, only runs when drawn
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

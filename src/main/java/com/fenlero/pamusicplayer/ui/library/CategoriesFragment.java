@@ -59,6 +59,7 @@ public class CategoriesFragment extends BaseFragment {
                     categoryNames[i], categoryImages.getResourceId(i, -1));
             items.add(item);
         }
+        categoryImages.recycle();
 
         // Create Categories Recycler View
         recyclerView = (RecyclerView) view.findViewById(R.id.list);

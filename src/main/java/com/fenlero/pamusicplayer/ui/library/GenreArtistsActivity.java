@@ -128,9 +128,10 @@ public class GenreArtistsActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("ContentValues", response.toString());
-                genreStore.deleteGenreArtists(genre);
                 try {
                     JSONArray artistArray = response.getJSONObject("topartists").getJSONArray("artist");
+                    // Replaced only once the answer holds the list
+                    genreStore.deleteGenreArtists(genre);
                     for (int i = 0; i < artistArray.length(); i++) {
                         JSONObject artist = artistArray.getJSONObject(i);
                         // Element 2 of the image array is the artist image, as in the charts

@@ -52,6 +52,7 @@ public class RecommendationFragment extends android.support.v4.app.Fragment {
             TrackItem item = new TrackItem(titles[i], images.getResourceId(i, -1));
             items.add(item);
         }
+        images.recycle();
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
 

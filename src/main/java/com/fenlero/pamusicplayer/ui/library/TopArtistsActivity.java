@@ -238,19 +238,18 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
                 public void onResponse(JSONObject response) {
                     Log.d("ContentValues", response.toString());
 
-                    // The list and the table are both emptied before parsing. If parsing then
-                    // fails, the grid ends up empty until the next refresh.
-                    artists.clear();
-
-                    // We delete the DB content here also, for every fresh call
-                    favoriteStore.resetArtistTable();
-
                     try {
                         JSONObject artistObj = response.getJSONObject("artists");
 
                         // Expects a response shaped like { "artists": { "artist": [ ... ] } }. Any
-                        // other shape is caught below, and nothing is inserted.
+                        // other shape is caught below, and the stored artists are kept.
                         JSONArray artistArray = artistObj.getJSONArray("artist");
+
+                        // The list and the table are emptied once the chart is found.
+                        artists.clear();
+
+                        // We delete the DB content here also, for every fresh call
+                        favoriteStore.resetArtistTable();
 
                         for (int i = 0; i < artistArray.length(); i++) {
                             // A per-entry try lets one malformed artist be skipped without
@@ -263,7 +262,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
                                 JSONArray imageArray = newObj.getJSONArray("image");
                                 // Taken from element 2, the third entry, of the image array. If
                                 // there are fewer entries, the exception is caught and the artist
-                                // is still inserted.
+                                // is still inserted, without an image.
                                 try {
                                     // Array element 2 is used as the artist image
                                     JSONObject imageObj = (JSONObject) imageArray.get(2);
@@ -271,6 +270,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    artistImage = "";
                                 }
 
                                 // Inserting new artist into the DB

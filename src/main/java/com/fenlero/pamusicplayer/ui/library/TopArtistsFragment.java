@@ -104,6 +104,7 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
                                    refreshLayout.setRefreshing(false);
                                    if (artistCache.hasArtists()) {
                                        loadCachedArtists();
+                                       adapter.notifyDataSetChanged();
                                    } else {
                                        loadTopArtists();
 
@@ -145,19 +146,19 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("ContentValues", response.toString());
-                // Both the list and the table are cleared before parsing, so a malformed body
-                // leaves them empty rather than stale.
-                items.clear();
-                artistCache.resetArtistTable();
                 try {
                     JSONObject getArtist = response.getJSONObject("artists");
                     JSONArray jsonArray = getArtist.getJSONArray("artist");
+                    // Both the list and the table are cleared once the chart is found, so a
+                    // malformed body leaves the cached artists in place.
+                    items.clear();
+                    artistCache.resetArtistTable();
                     for (int i = 0; i < jsonArray.length(); i++) {
                             // Parsing json object response
                             try {
                                 JSONObject artist = (JSONObject) jsonArray.get(i);
                                 // These fields carry over between loop turns. If the image lookup
-                                // fails, the artist is stored with the previous artist's image.
+                                // fails, the artist is stored without an image.
                                 currentArtistName = artist.getString("name");
                                 JSONArray jsonArray1 = artist.getJSONArray("image");
 
@@ -169,6 +170,7 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    currentArtistImage = "";
                                 }
 
                                 // Each artist is inserted as soon as it is parsed, so a bad entry
@@ -182,13 +184,13 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                // The list is rebuilt from the table, not from the parsed response, so what is
+                // shown always matches what was cached.
+                loadCachedArtists();
                 // data has changed, notify the recyclerView to refresh
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                // The list is rebuilt from the table, not from the parsed response, so what is
-                // shown always matches what was cached.
-                loadCachedArtists();
 
                 refreshLayout.setRefreshing(false);
             }

@@ -32,7 +32,7 @@ public class TopGenresActivity extends BaseActivity implements SwipeRefreshLayou
     List<TrackItem> genres;
     private String[] genreNames;
     /**
-     * Kept as a field but only read while the list is built in onCreate.
+     * Kept as a field but only read while the list is built in onCreate, then recycled.
      */
     private TypedArray genreImages;
 
@@ -72,6 +72,7 @@ public class TopGenresActivity extends BaseActivity implements SwipeRefreshLayou
 
             genres.add(genreItem);
         }
+        genreImages.recycle();
 
         recyclerView = (RecyclerView) findViewById(R.id.list);
 

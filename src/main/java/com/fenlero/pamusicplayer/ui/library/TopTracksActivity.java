@@ -313,18 +313,17 @@ public class TopTracksActivity extends BaseActivity implements SwipeRefreshLayou
                 public void onResponse(JSONObject response) {
                     Log.d("ContentValues", response.toString());
 
-                    // The list and the table are both emptied before parsing. If parsing then
-                    // fails, the list stays empty until the next refresh.
-                    tracks.clear();
-
-                    // We delete the DB content here also, for every fresh call
-                    favoriteStore.resetTrackTable();
-
                     try {
                         JSONObject trackObj = response.getJSONObject("tracks");
                         // Expects a response shaped like { "tracks": { "track": [ ... ] } }. Any
-                        // other shape is caught below, and nothing is inserted.
+                        // other shape is caught below, and the stored tracks are kept.
                         JSONArray trackArray = trackObj.getJSONArray("track");
+
+                        // The list and the table are emptied once the chart is found.
+                        tracks.clear();
+
+                        // We delete the DB content here also, for every fresh call
+                        favoriteStore.resetTrackTable();
 
                         for (int i = 0; i < trackArray.length(); i++) {
                             // A per-entry try lets one malformed track be skipped while the rest
@@ -334,19 +333,20 @@ public class TopTracksActivity extends BaseActivity implements SwipeRefreshLayou
                                 trackName = newObj.getString("name");
 
                                 // A missing artist object is caught here, so the track is still
-                                // stored.
+                                // stored, without an artist name.
                                 try {
                                     JSONObject artistObj = newObj.getJSONObject("artist");
                                     artistName = artistObj.getString("name");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    artistName = "";
                                 }
 
                                 // Now getting the JSON array for the artworks
                                 JSONArray imageArray = newObj.getJSONArray("image");
                                 // Taken from element 2, the third entry, of the image array. If
                                 // there are fewer entries, the exception is caught and the track
-                                // is still inserted.
+                                // is still inserted, without an image.
                                 try {
                                     // Array element 2 is used as the track image
                                     JSONObject imageObj = (JSONObject) imageArray.get(2);
@@ -354,6 +354,7 @@ public class TopTracksActivity extends BaseActivity implements SwipeRefreshLayou
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    trackImage = "";
                                 }
 
                                 // Inserting new track into the DB

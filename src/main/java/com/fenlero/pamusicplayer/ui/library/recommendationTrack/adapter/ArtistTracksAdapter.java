@@ -67,9 +67,10 @@ public class ArtistTracksAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No NO_POSITION check here, so a tap during a layout change can report -1; a null
-                // imageLoader throws.
-                imageLoader.onItemClick(v, holder.getAdapterPosition());
+                // A tap during a layout change (NO_POSITION) is skipped; a null imageLoader throws.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    imageLoader.onItemClick(v, holder.getAdapterPosition());
+                }
             }
         });
 

@@ -49,9 +49,10 @@ public class SimilarArtistsAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // There is no NO_POSITION guard, so -1 can be reported, and a null clickListener
-                // throws.
-                clickListener.onItemClick(v, holder.getAdapterPosition());
+                // NO_POSITION (-1) is not reported; a null clickListener throws.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
+                }
             }
         });
         return holder;

@@ -51,9 +51,11 @@ public class SimilarTracksAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position may be NO_POSITION (-1) during a layout change; a null listener
+                // A tap during a layout change (NO_POSITION, -1) is skipped; a null listener
                 // throws.
-                clickListener.onItemClick(v, holder.getAdapterPosition());
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
+                }
             }
         });
         return holder;

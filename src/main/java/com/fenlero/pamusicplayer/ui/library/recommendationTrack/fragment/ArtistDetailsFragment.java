@@ -149,6 +149,8 @@ public class ArtistDetailsFragment extends Fragment implements SwipeRefreshLayou
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     VolleyLog.d(TAG, "Error: " + error.getMessage());
+                    // Nothing is stored; the fallback message is shown and the spinner stops
+                    showBio(artistName);
                 }
             });
 

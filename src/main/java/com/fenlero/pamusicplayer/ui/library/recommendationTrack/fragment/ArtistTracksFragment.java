@@ -177,6 +177,7 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
 
                 if (database.artistTopTrackExists(artistName)) {
                     populateTracks(artistName);
+                    adapter.notifyDataSetChanged();
                 } else {
                     if (NetworkUtils.isNetworkAvailable(getActivity(), settings.useMobileNetwork())) {
                         FetchTopTracksTask fetchTopTracksTask = new FetchTopTracksTask();
@@ -234,11 +235,12 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
                                             try {
                                                 // Index 2 of the image array is taken; an array
                                                 // shorter than three entries raises JSONException,
-                                                // and imageUrl keeps its earlier value.
+                                                // and the track is stored without an image.
                                                 JSONObject image = (JSONObject) images.get(2);
                                                 imageUrl = image.getString("#text");
                                             }catch (JSONException e){
                                                 e.printStackTrace();
+                                                imageUrl = "";
                                             }
                                             //inserting track credentials to the database
                                             database.insertArtistTopTrack(artistName, trackName, imageUrl);
@@ -254,8 +256,8 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
                             // populateTracks clears and refills tracks, the same list the adapter
                             // holds, so each row is added once.
                             if (adapter != null) {
-                                adapter.notifyDataSetChanged();
                                 populateTracks(artistName);
+                                adapter.notifyDataSetChanged();
                             }
 
                         }
@@ -263,6 +265,7 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     VolleyLog.d(TAG, "Error: " + error.getMessage());
+                    refreshLayout.setRefreshing(false);
                 }
             });
 

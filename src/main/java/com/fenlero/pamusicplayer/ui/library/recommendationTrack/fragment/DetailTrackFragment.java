@@ -156,6 +156,8 @@ public class DetailTrackFragment extends Fragment implements SwipeRefreshLayout.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         VolleyLog.d("ContentValues", "Error: " + error.getMessage());
+                        // Nothing is stored; the fallback message is shown and the spinner stops
+                        showTrackInfo(trackName, artistName);
                     }
                 });
 

@@ -126,6 +126,7 @@ public class SimilarArtistsFragment extends Fragment implements SwipeRefreshLayo
 
                 if (database.similarArtistExists(artistName)) {
                     populateArtists(artistName);
+                    adapter.notifyDataSetChanged();
                     Log.d("qwer", "get");
                 } else {
                     if (NetworkUtils.isNetworkAvailable(getActivity(), settings.useMobileNetwork())) {
@@ -196,8 +197,8 @@ public class SimilarArtistsFragment extends Fragment implements SwipeRefreshLayo
                             // adapter holds, so the entries are not doubled.
                             if (adapter != null) {
 
-                                adapter.notifyDataSetChanged();
                                 populateArtists(artistName);
+                                adapter.notifyDataSetChanged();
                             }
 
                         }
@@ -206,6 +207,7 @@ public class SimilarArtistsFragment extends Fragment implements SwipeRefreshLayo
                 public void onErrorResponse(VolleyError error) {
                     VolleyLog.d(TAG, "Error: " + error.getMessage());
                     Log.d("qwer", "Error: " + error.getMessage());
+                    refreshLayout.setRefreshing(false);
                 }
             });
 

@@ -120,6 +120,7 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                 // Use the stored similar tracks if there are any, otherwise fetch them
                 if (trackDatabase.similarTrackExists(trackName, artistName)) {
                     loadSimilarTracks(trackName, artistName);
+                    adapter.notifyDataSetChanged();
                     Log.d("qwer", "get");
                 } else if (NetworkUtil.isNetworkAvailable(getActivity(), appSettings.useMobileNetwork())) {
                     SimilarTrackFragment.SimilarTracksTask task = new SimilarTracksTask();
@@ -251,6 +252,7 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                     public void onErrorResponse(VolleyError error) {
                         VolleyLog.d("ContentValues", "Error: " + error.getMessage());
                         Log.d("qwer", "Error: " + error.getMessage());
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
 

@@ -65,7 +65,7 @@ public class TrackVideoFragment extends Fragment {
         watchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If no result has been parsed yet, videoId is null and the URL ends in "v=null".
+                // The button shows only once a result gave videoId.
                 Uri uri = Uri.parse("https://www.youtube.com/watch?v="+videoId);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri); //implicit intent on an url
                 startActivity(intent);
@@ -110,7 +110,7 @@ public class TrackVideoFragment extends Fragment {
 
         /**
          * Runs on Volley's delivery thread, the main thread, so touching views here is allowed.
-         * The button is shown even when parsing failed.
+         * The button is shown only once a video id was found.
          */
         void parseVideoId(JSONObject response) {
             Log.d("ContentValues", response.toString());
@@ -125,7 +125,7 @@ public class TrackVideoFragment extends Fragment {
                 e.printStackTrace();
             }
             progressBar.setVisibility(View.GONE);
-            watchButton.setVisibility(View.VISIBLE);
+            watchButton.setVisibility(videoId != null ? View.VISIBLE : View.GONE);
         }
 
         static void logError(VolleyError error) {
