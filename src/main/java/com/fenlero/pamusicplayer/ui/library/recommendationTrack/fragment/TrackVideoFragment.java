@@ -78,6 +78,10 @@ public class TrackVideoFragment extends Fragment {
         return v;
     }
 
+    static void logError(VolleyError error) {
+        VolleyLog.d("ContentValues", "Error: " + error.getMessage());
+    }
+
     class VideoSearchTask extends AsyncTask<String, Void, String> {
 
         private VideoSearchTask() {
@@ -126,10 +130,6 @@ public class TrackVideoFragment extends Fragment {
             }
             progressBar.setVisibility(View.GONE);
             watchButton.setVisibility(videoId != null ? View.VISIBLE : View.GONE);
-        }
-
-        static void logError(VolleyError error) {
-            VolleyLog.d("ContentValues", "Error: " + error.getMessage());
         }
 
         @Override

@@ -19,6 +19,6 @@ final class VideoSearchErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Failures are only logged. The progress bar stays visible and the button stays hidden.
-        TrackVideoFragment.VideoSearchTask.logError(error);
+        TrackVideoFragment.logError(error);
     }
 }
