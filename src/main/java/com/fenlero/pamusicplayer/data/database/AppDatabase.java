@@ -10,7 +10,7 @@ import com.fenlero.pamusicplayer.database.MusicStore;
 import com.fenlero.pamusicplayer.model.AutoPlaylist;
 import com.fenlero.pamusicplayer.model.AutoPlaylistRule;
 import com.fenlero.pamusicplayer.model.Playlist;
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 import com.fenlero.pamusicplayer.model.Song;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     private final MusicStore musicStore;
 
     // Made on the first getPlaylists(); each change sends the new list
-    private BehaviorSubject<List<Playlist2>> mPlaylists;
+    private BehaviorSubject<List<PlaylistEntry>> mPlaylists;
 
     public AppDatabase(Context context, MusicStore musicStore, LibraryStore libraryStore) {
         super(context, "playlists.db", null, 1);
@@ -61,7 +61,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     /**
      * Every playlist by name, auto playlists marked. Emits again after each change.
      */
-    public Observable<List<Playlist2>> getPlaylists() {
+    public Observable<List<PlaylistEntry>> getPlaylists() {
         if (mPlaylists == null) {
             mPlaylists = BehaviorSubject.create(loadPlaylists());
         }
@@ -71,13 +71,13 @@ public class AppDatabase extends SQLiteOpenHelper {
     /**
      * The playlists whose name holds the query, ignoring case. Emits again after each change.
      */
-    public Observable<List<Playlist2>> searchForPlaylists(String query) {
+    public Observable<List<PlaylistEntry>> searchForPlaylists(String query) {
         final String lowerCaseQuery = query.toLowerCase();
-        return getPlaylists().map(new Func1<List<Playlist2>, List<Playlist2>>() {
+        return getPlaylists().map(new Func1<List<PlaylistEntry>, List<PlaylistEntry>>() {
             @Override
-            public List<Playlist2> call(List<Playlist2> playlists) {
-                List<Playlist2> result = new ArrayList<>();
-                for (Playlist2 playlist : playlists) {
+            public List<PlaylistEntry> call(List<PlaylistEntry> playlists) {
+                List<PlaylistEntry> result = new ArrayList<>();
+                for (PlaylistEntry playlist : playlists) {
                     if (playlist.getName().toLowerCase().contains(lowerCaseQuery)) {
                         result.add(playlist);
                     }
@@ -92,7 +92,7 @@ public class AppDatabase extends SQLiteOpenHelper {
      */
     public Observable<List<Playlist>> getUserPlaylists() {
         List<Playlist> playlists = new ArrayList<>();
-        for (Playlist2 playlist : loadPlaylists()) {
+        for (PlaylistEntry playlist : loadPlaylists()) {
             if (!playlist.isAuto()) {
                 playlists.add(new Playlist(Long.parseLong(playlist.getId()), playlist.getName()));
             }
@@ -103,8 +103,8 @@ public class AppDatabase extends SQLiteOpenHelper {
     /**
      * The playlist with this name (case ignored), or null.
      */
-    public Playlist2 findPlaylist(String name) {
-        for (Playlist2 playlist : loadPlaylists()) {
+    public PlaylistEntry findPlaylist(String name) {
+        for (PlaylistEntry playlist : loadPlaylists()) {
             if (playlist.getName().equalsIgnoreCase(name)) {
                 return playlist;
             }
@@ -112,7 +112,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         return null;
     }
 
-    public Playlist2 createPlaylist(String name, List<Song> songs) {
+    public PlaylistEntry createPlaylist(String name, List<Song> songs) {
         ContentValues values = playlistValues(name, false);
         values.put("match_all", 1);
         values.put("capped", 0);
@@ -121,7 +121,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         long id = getWritableDatabase().insert(TABLE_PLAYLISTS, null, values);
         writeSongs(id, songs);
         publish();
-        return new Playlist2(String.valueOf(id), name, false);
+        return new PlaylistEntry(String.valueOf(id), name, false);
     }
 
     /**
@@ -143,7 +143,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     /**
      * Replaces the songs of a playlist, e.g. after they were reordered or some removed.
      */
-    public void setPlaylistSongs(Playlist2 playlist, List<Song> songs) {
+    public void setPlaylistSongs(PlaylistEntry playlist, List<Song> songs) {
         long id = Long.parseLong(playlist.getId());
         getWritableDatabase().delete(TABLE_SONGS, "playlist_id = ?", new String[]{playlist.getId()});
         writeSongs(id, songs);
@@ -152,7 +152,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     /**
      * The songs of a playlist, in its order; those of an auto playlist follow its rules. Emits once.
      */
-    public Observable<List<Song>> getSongs(Playlist2 playlist) {
+    public Observable<List<Song>> getSongs(PlaylistEntry playlist) {
         if (playlist.isAuto()) {
             return musicStore.getSongs().take(1)
                     .map(new AutoPlaylistSongsMapper(this, playlist.getId()));
@@ -170,11 +170,11 @@ public class AppDatabase extends SQLiteOpenHelper {
     /**
      * Deletes the playlist and emits the songs it had; fails when there is no such playlist.
      */
-    public Observable<List<Song>> deletePlaylist(Playlist2 playlist) {
+    public Observable<List<Song>> deletePlaylist(PlaylistEntry playlist) {
         return getSongs(playlist).map(new DeleteMapper(this, playlist));
     }
 
-    private void delete(Playlist2 playlist) {
+    private void delete(PlaylistEntry playlist) {
         String[] args = {playlist.getId()};
         SQLiteDatabase db = getWritableDatabase();
         if (db.delete(TABLE_PLAYLISTS, "_id = ?", args) == 0) {
@@ -207,7 +207,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     /**
      * Stores a new auto playlist (its id is null) or replaces a stored one.
      */
-    public Playlist2 saveAutoPlaylist(AutoPlaylist playlist) {
+    public PlaylistEntry saveAutoPlaylist(AutoPlaylist playlist) {
         SQLiteDatabase db = getWritableDatabase();
         // Stored trimmed, as the name was checked
         ContentValues values = playlistValues(playlist.getName().trim(), true);
@@ -232,15 +232,15 @@ public class AppDatabase extends SQLiteOpenHelper {
             db.insert(TABLE_RULES, null, rule);
         }
         publish();
-        return new Playlist2(playlist.getId(), playlist.getName(), true);
+        return new PlaylistEntry(playlist.getId(), playlist.getName(), true);
     }
 
-    private List<Playlist2> loadPlaylists() {
-        List<Playlist2> playlists = new ArrayList<>();
+    private List<PlaylistEntry> loadPlaylists() {
+        List<PlaylistEntry> playlists = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE_PLAYLISTS,
                 new String[]{"_id", "name", "auto"}, null, null, null, null, "name COLLATE NOCASE");
         while (cursor.moveToNext()) {
-            playlists.add(new Playlist2(cursor.getString(0), cursor.getString(1),
+            playlists.add(new PlaylistEntry(cursor.getString(0), cursor.getString(1),
                     cursor.getInt(2) != 0));
         }
         cursor.close();
@@ -316,9 +316,9 @@ public class AppDatabase extends SQLiteOpenHelper {
     private static class DeleteMapper implements Func1<List<Song>, List<Song>> {
 
         private final AppDatabase database;
-        private final Playlist2 playlist;
+        private final PlaylistEntry playlist;
 
-        DeleteMapper(AppDatabase database, Playlist2 playlist) {
+        DeleteMapper(AppDatabase database, PlaylistEntry playlist) {
             this.database = database;
             this.playlist = playlist;
         }

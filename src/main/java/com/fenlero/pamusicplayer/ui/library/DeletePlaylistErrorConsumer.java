@@ -2,7 +2,7 @@ package com.fenlero.pamusicplayer.ui.library;
 
 import android.view.View;
 
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 
 /**
  * Carries the same captured context as the success path, minus the playlist id.
@@ -10,11 +10,11 @@ import com.fenlero.pamusicplayer.model.Playlist2;
 final class DeletePlaylistErrorConsumer implements rx.functions.Action1 {
 
   private final PlaylistViewModel viewModel;
-  private final Playlist2 playlist;
+  private final PlaylistEntry playlist;
   private final View view;
   private final String playlistName;
 
-  private DeletePlaylistErrorConsumer(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+  private DeletePlaylistErrorConsumer(PlaylistViewModel viewModel, PlaylistEntry playlist, View view,
                                       String playlistName) {
     this.viewModel = viewModel;
     this.playlist = playlist;
@@ -22,7 +22,7 @@ final class DeletePlaylistErrorConsumer implements rx.functions.Action1 {
     this.playlistName = playlistName;
   }
 
-  public static rx.functions.Action1 create(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+  public static rx.functions.Action1 create(PlaylistViewModel viewModel, PlaylistEntry playlist, View view,
                         String playlistName) {
     return new DeletePlaylistErrorConsumer(viewModel, playlist, view, playlistName);
   }

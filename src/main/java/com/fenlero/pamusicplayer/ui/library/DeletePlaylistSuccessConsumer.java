@@ -2,7 +2,7 @@ package com.fenlero.pamusicplayer.ui.library;
 
 import android.view.View;
 
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ import java.util.List;
 final class DeletePlaylistSuccessConsumer implements rx.functions.Action1 {
 
   private final PlaylistViewModel viewModel;
-  private final Playlist2 playlist;
+  private final PlaylistEntry playlist;
   private final View view;
   private final String playlistId;
   private final String playlistName;
 
-  private DeletePlaylistSuccessConsumer(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+  private DeletePlaylistSuccessConsumer(PlaylistViewModel viewModel, PlaylistEntry playlist, View view,
                                         String playlistId,
                                         String playlistName) {
     this.viewModel = viewModel;
@@ -28,7 +28,7 @@ final class DeletePlaylistSuccessConsumer implements rx.functions.Action1 {
     this.playlistName = playlistName;
   }
 
-  public static rx.functions.Action1 create(PlaylistViewModel viewModel, Playlist2 playlist, View view,
+  public static rx.functions.Action1 create(PlaylistViewModel viewModel, PlaylistEntry playlist, View view,
                         String playlistId, String playlistName) {
     return new DeletePlaylistSuccessConsumer(viewModel, playlist, view, playlistId, playlistName);
   }

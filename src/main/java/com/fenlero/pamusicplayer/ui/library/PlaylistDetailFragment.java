@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.databinding.FragmentBaseToolbarBinding;
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 import com.fenlero.pamusicplayer.model.Song;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
 import com.fenlero.pamusicplayer.ui.library.playlist.PlaylistSongSection;
@@ -34,11 +34,11 @@ public class PlaylistDetailFragment extends BaseFragment {
 
     AppDatabase playlistStore;
 
-    private Playlist2 mPlaylist;
+    private PlaylistEntry mPlaylist;
     private final List<Song> mSongs = new ArrayList<>();
     private SectionAdapter mAdapter;
 
-    public static PlaylistDetailFragment newInstance(Playlist2 playlist) {
+    public static PlaylistDetailFragment newInstance(PlaylistEntry playlist) {
         Bundle args = new Bundle();
         args.putString(ARG_ID, playlist.getId());
         args.putString(ARG_NAME, playlist.getName());
@@ -53,7 +53,7 @@ public class PlaylistDetailFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         JockeyApplication.getComponent(this).injectPlaylistDetailFragment(this);
         Bundle args = getArguments();
-        mPlaylist = new Playlist2(args.getString(ARG_ID), args.getString(ARG_NAME),
+        mPlaylist = new PlaylistEntry(args.getString(ARG_ID), args.getString(ARG_NAME),
                 args.getBoolean(ARG_AUTO));
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.data.database.AppDatabase;
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 import com.fenlero.pamusicplayer.model.Song;
 import com.fenlero.pamusicplayer.player.PlayerController;
 import com.fenlero.pamusicplayer.ui.library.playlist.edit.PlaylistEditFragment;
@@ -33,14 +33,14 @@ public class PlaylistViewModel extends BaseObservable {
     PlayerController mPlayerController;
 
     private final Context mContext;
-    private Playlist2 mPlaylist;
+    private PlaylistEntry mPlaylist;
 
     public PlaylistViewModel(Context context) {
         mContext = context;
         JockeyApplication.getComponent(context).injectPlaylistViewModel(this);
     }
 
-    public void setPlaylist(Playlist2 playlist) {
+    public void setPlaylist(PlaylistEntry playlist) {
         mPlaylist = playlist;
         notifyChange();
     }
@@ -108,7 +108,7 @@ public class PlaylistViewModel extends BaseObservable {
     /**
      * Says the playlist is gone; a plain playlist can be made again from its name and songs.
      */
-    void deletePlaylistSuccess(Playlist2 playlist, View view, String id, String name,
+    void deletePlaylistSuccess(PlaylistEntry playlist, View view, String id, String name,
                                List<Song> songs) {
         Snackbar snackbar = Snackbar.make(view, mContext.getString(R.string.playlist_deleted, name),
                 Snackbar.LENGTH_LONG);
@@ -119,7 +119,7 @@ public class PlaylistViewModel extends BaseObservable {
         snackbar.show();
     }
 
-    void deletePlaylistError(Playlist2 playlist, View view, String name, Throwable error) {
+    void deletePlaylistError(PlaylistEntry playlist, View view, String name, Throwable error) {
         Log.e(TAG, "Failed to delete playlist " + playlist.getId(), error);
         Snackbar.make(view, mContext.getString(R.string.playlist_delete_failed, name),
                 Snackbar.LENGTH_LONG).show();

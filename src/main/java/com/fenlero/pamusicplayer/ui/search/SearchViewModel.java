@@ -9,7 +9,7 @@ import com.fenlero.pamusicplayer.database.Album;
 import com.fenlero.pamusicplayer.database.Artist;
 import com.fenlero.pamusicplayer.database.Genre;
 import com.fenlero.pamusicplayer.database.MusicStore;
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 import com.fenlero.pamusicplayer.model.Song;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
 import com.fenlero.pamusicplayer.ui.library.AlbumSection;
@@ -57,7 +57,7 @@ public class SearchViewModel extends BaseObservable {
         mAlbumSection = new AlbumSection(fragment, Collections.<Album>emptyList());
         mArtistSection = new ArtistSection(fragment, Collections.<Artist>emptyList());
         mGenreSection = new GenreSection(fragment, Collections.<Genre>emptyList());
-        mPlaylistSection = new PlaylistSection(fragment, Collections.<Playlist2>emptyList());
+        mPlaylistSection = new PlaylistSection(fragment, Collections.<PlaylistEntry>emptyList());
         mAdapter = new SectionAdapter();
         mAdapter.addSection(mSongSection);
         mAdapter.addSection(mAlbumSection);
@@ -78,7 +78,7 @@ public class SearchViewModel extends BaseObservable {
             mAlbumSection.setData(Collections.<Album>emptyList());
             mArtistSection.setData(Collections.<Artist>emptyList());
             mGenreSection.setData(Collections.<Genre>emptyList());
-            mPlaylistSection.setData(Collections.<Playlist2>emptyList());
+            mPlaylistSection.setData(Collections.<PlaylistEntry>emptyList());
             mAdapter.notifyDataSetChanged();
             return;
         }

@@ -24,7 +24,7 @@ import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicStore;
 import com.fenlero.pamusicplayer.databinding.InstancePlaylistBinding;
 import com.fenlero.pamusicplayer.databinding.InstanceSongDragBinding;
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 import com.fenlero.pamusicplayer.model.Song;
 import com.fenlero.pamusicplayer.player.PlaybackDevice;
 import com.fenlero.pamusicplayer.player.PlayerController;
@@ -116,7 +116,7 @@ public class PlaylistsTest {
         PlayerController player = draggedRow.mPlayerController;
         assertEquals(2, (int) player.getQueuePosition().toBlocking().first());
         drag.onSwiped(songs.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
-        Playlist2 stored = store.findPlaylist("Road");
+        PlaylistEntry stored = store.findPlaylist("Road");
         assertEquals(Arrays.asList("Gamma", "Alpha"), titles(await(store.getSongs(stored))));
 
         activity.getSupportFragmentManager().popBackStackImmediate();
@@ -130,7 +130,7 @@ public class PlaylistsTest {
 
         settle();
         activity.findViewById(R.id.snackbar_action).performClick();
-        Playlist2 restored = store.findPlaylist("Road");
+        PlaylistEntry restored = store.findPlaylist("Road");
         assertEquals(Arrays.asList("Gamma", "Alpha"), titles(await(store.getSongs(restored))));
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.data.database.AppDatabase;
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 
 import java.util.Collections;
 
@@ -46,7 +46,7 @@ public class NamePlaylistDialog implements DialogInterface.OnClickListener {
         if (name == null || name.trim().isEmpty()) {
             return context.getString(R.string.error_playlist_name_empty);
         }
-        Playlist2 other = playlistStore.findPlaylist(name.trim());
+        PlaylistEntry other = playlistStore.findPlaylist(name.trim());
         if (other != null && !other.getId().equals(playlistId)) {
             return context.getString(R.string.error_playlist_name_taken);
         }

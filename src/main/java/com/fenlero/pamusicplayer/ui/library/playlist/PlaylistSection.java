@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.fenlero.pamusicplayer.databinding.InstancePlaylistBinding;
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
 import com.fenlero.pamusicplayer.ui.library.PlaylistViewModel;
 
@@ -16,24 +16,24 @@ import sectionadapter.SectionViewHolder;
 /**
  * The playlist rows of the playlists page.
  */
-public class PlaylistSection extends SectionAdapter.Section<Playlist2> {
+public class PlaylistSection extends SectionAdapter.Section<PlaylistEntry> {
 
     private final BaseFragment mFragment;
 
-    public PlaylistSection(BaseFragment fragment, List<Playlist2> data) {
+    public PlaylistSection(BaseFragment fragment, List<PlaylistEntry> data) {
         super(data);
         mFragment = fragment;
     }
 
     @Override
-    public SectionViewHolder<Playlist2> createViewHolder(SectionAdapter adapter, ViewGroup parent) {
+    public SectionViewHolder<PlaylistEntry> createViewHolder(SectionAdapter adapter, ViewGroup parent) {
         InstancePlaylistBinding binding = InstancePlaylistBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
         binding.setViewModel(new PlaylistViewModel(mFragment.getActivity()));
         return new ViewHolder(binding);
     }
 
-    private static class ViewHolder extends SectionViewHolder<Playlist2> {
+    private static class ViewHolder extends SectionViewHolder<PlaylistEntry> {
 
         private final InstancePlaylistBinding mBinding;
 
@@ -43,7 +43,7 @@ public class PlaylistSection extends SectionAdapter.Section<Playlist2> {
         }
 
         @Override
-        public void bind(Playlist2 item, int position) {
+        public void bind(PlaylistEntry item, int position) {
             mBinding.getViewModel().setPlaylist(item);
             mBinding.executePendingBindings();
         }

@@ -11,7 +11,7 @@ import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.data.database.LibraryStore;
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
 import com.fenlero.pamusicplayer.ui.library.playlist.edit.PlaylistEditFragment;
 
@@ -42,16 +42,16 @@ public class PlaylistsFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(getContext());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSection = new PlaylistSection(this, new ArrayList<Playlist2>());
+        mSection = new PlaylistSection(this, new ArrayList<PlaylistEntry>());
         mAdapter = new SectionAdapter();
         mAdapter.addSection(mSection);
         list.setAdapter(mAdapter);
-        playlistStore.getPlaylists().compose(this.<List<Playlist2>>bindToLifecycle())
+        playlistStore.getPlaylists().compose(this.<List<PlaylistEntry>>bindToLifecycle())
                 .subscribe(PlaylistsLoadedConsumer.create(this));
         return list;
     }
 
-    void onPlaylistsLoaded(List<Playlist2> playlists) {
+    void onPlaylistsLoaded(List<PlaylistEntry> playlists) {
         mSection.setData(playlists);
         mAdapter.notifyDataSetChanged();
     }

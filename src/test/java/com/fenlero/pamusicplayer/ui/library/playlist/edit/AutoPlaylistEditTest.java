@@ -21,7 +21,7 @@ import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.data.database.AppDatabase;
 import com.fenlero.pamusicplayer.model.AutoPlaylist;
 import com.fenlero.pamusicplayer.model.AutoPlaylistRule;
-import com.fenlero.pamusicplayer.model.Playlist2;
+import com.fenlero.pamusicplayer.model.PlaylistEntry;
 import com.fenlero.pamusicplayer.model.Song;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class AutoPlaylistEditTest {
         pickValue(2, AutoPlaylistRule.ALBUM, "Two");
         menu(R.id.menu_auto_playlist_save);
         AppDatabase store = editor.playlistStore;
-        Playlist2 saved = store.findPlaylist("Ann or Two");
+        PlaylistEntry saved = store.findPlaylist("Ann or Two");
         assertEquals(Collections.singletonList("Gamma"), titles(await(store.getSongs(saved))));
 
         open(saved.getId());

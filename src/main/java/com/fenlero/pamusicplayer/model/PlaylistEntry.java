@@ -3,13 +3,13 @@ package com.fenlero.pamusicplayer.model;
 /**
  * A playlist as a playlist row shows it: its id is a String, and an auto playlist is marked.
  */
-public class Playlist2 {
+public class PlaylistEntry {
 
     private final String id;
     private final String name;
     private final boolean auto;
 
-    public Playlist2(String id, String name, boolean auto) {
+    public PlaylistEntry(String id, String name, boolean auto) {
         this.id = id;
         this.name = name;
         this.auto = auto;
