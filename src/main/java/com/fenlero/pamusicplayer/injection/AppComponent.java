@@ -71,7 +71,7 @@ import com.fenlero.pamusicplayer.widget.PlayerWidget;
  * silently skipping its own fields.
  */
 public interface AppComponent {
-  void injectMainActivityFragment(BaseActivity target);
+  void injectBaseActivity(BaseActivity target);
 
   void injectLibraryActivity(LibraryActivity target);
 

@@ -665,11 +665,8 @@ public final class UiComponentImpl implements UiComponent {
     this.playbackServiceInjector = PlaybackServiceMembersInjector.create(libraryStoreProvider);
   }
 
-  /**
-   * Despite its name, this entry point fills a BaseActivity using the base activity injector.
-   */
   @Override
-  public void injectMainActivityFragment(BaseActivity target) {
+  public void injectBaseActivity(BaseActivity target) {
     baseActivityInjector.injectMembers(target);
   }
 
