@@ -60,20 +60,4 @@ public final class ActivityInjector implements MembersInjector<BaseActivity> {
                                               Provider<PlayerController> playerControllerProvider) {
         instance.playerController = playerControllerProvider.get();
     }
-
-    /**
-     * Same as {@link #injectPrefStore}, under the name the recommendation screens' injectors use.
-     */
-    public static void injectDataManager(BaseActivity instance,
-                                         Provider<AppPreferences> dataManagerProvider) {
-        injectPrefStore(instance, dataManagerProvider);
-    }
-
-    /**
-     * Same as {@link #injectApiClient}, under the name the recommendation screens' injectors use.
-     */
-    public static void injectPreferences(BaseActivity instance,
-                                         Provider<ApiClient> preferencesProvider) {
-        injectApiClient(instance, preferencesProvider);
-    }
 }

@@ -46,8 +46,8 @@ public final class ArtistDetailsActivity_MembersInjector implements MembersInjec
         } else {
             // Each helper receives the Provider object itself rather than a value already obtained
             // from it.
-            ActivityInjector.injectDataManager(instance, this.dataManager);
-            ActivityInjector.injectPreferences(instance, this.preferences);
+            ActivityInjector.injectPrefStore(instance, this.dataManager);
+            ActivityInjector.injectApiClient(instance, this.preferences);
             ActivityInjector.injectPlayerController(instance, this.playerController);
         }
     }

@@ -42,8 +42,8 @@ public final class TrackDetailsActivity_MembersInjector implements MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            ActivityInjector.injectDataManager(instance, this.dataManager);
-            ActivityInjector.injectPreferences(instance, this.preferences);
+            ActivityInjector.injectPrefStore(instance, this.dataManager);
+            ActivityInjector.injectApiClient(instance, this.preferences);
             ActivityInjector.injectPlayerController(instance, this.playerController);
         }
     }
