@@ -1,6 +1,7 @@
 package com.fenlero.pamusicplayer.ui.search;
 
 import rx.functions.Action1;
+import timber.log.Timber;
 
 final class SearchErrorConsumer implements Action1<Throwable> {
 
@@ -15,6 +16,6 @@ final class SearchErrorConsumer implements Action1<Throwable> {
 
     @Override
     public void call(Throwable error) {
-        timber.log.Timber.e(error, "Search failed");
+        Timber.e(error, "Search failed");
     }
 }
