@@ -28,7 +28,7 @@ public class RecommendationFragment extends android.support.v4.app.Fragment {
     List<TrackItem> items;
 
 
-    AppPreferences recommendationStore;
+    AppPreferences prefStore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

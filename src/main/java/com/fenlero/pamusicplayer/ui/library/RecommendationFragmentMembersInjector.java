@@ -24,7 +24,7 @@ public final class RecommendationFragmentMembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Direct field write; recommendationStore must stay visible within this package.
-    instance.recommendationStore = storeProvider.get();
+    // Direct field write; prefStore must stay visible within this package.
+    instance.prefStore = storeProvider.get();
   }
 }
