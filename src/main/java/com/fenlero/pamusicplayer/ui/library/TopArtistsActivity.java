@@ -59,7 +59,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
 
     // Preferences and local storage
     AppPreferences connectionSettings;
-    MusicDatabaseHelper favoriteStore;
+    MusicDatabaseHelper artistStore;
 
     /**
      * Fields rather than locals, so each chart entry overwrites the values left by the one before
@@ -92,7 +92,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         // Database settings
-        favoriteStore = new MusicDatabaseHelper(this);
+        artistStore = new MusicDatabaseHelper(this);
 
         artists = new ArrayList<>();
 
@@ -131,7 +131,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
                 swipeRefresh.setRefreshing(false);
 
                 // Stored rows take priority, so the network is only used when the table is empty.
-                if (favoriteStore.hasArtists()) {
+                if (artistStore.hasArtists()) {
                     loadArtists();
                 } else if (NetworkUtils.hasConnection(TopArtistsActivity.this, connectionSettings.getNetworkPreference())) {
                     // Shows the list and hides the empty view before the result arrives, so the
@@ -180,7 +180,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
         // Clears in place because the adapter holds this same list.
         artists.clear();
 
-        HashMap<Integer, ArrayList<String>> artistsHashMap = favoriteStore.getAllArtists();
+        HashMap<Integer, ArrayList<String>> artistsHashMap = artistStore.getAllArtists();
 
         artistIds = new ArrayList<>();
         // Copying into a TreeMap orders rows by ascending id. For example, stored keys 7, 2, 5
@@ -199,8 +199,8 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
 
             // Every artist gets the same placeholder drawable, looked up by name. If no drawable
             // with that name exists, the id is 0.
-            int id_ = getResources().getIdentifier("player", "drawable", this.getPackageName());
-            artistItem.setImageResource(id_);
+            int placeholderId = getResources().getIdentifier("player", "drawable", this.getPackageName());
+            artistItem.setImageResource(placeholderId);
             artists.add(artistItem);
 
             artistIds.add(i);
@@ -249,7 +249,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
                         artists.clear();
 
                         // We delete the DB content here also, for every fresh call
-                        favoriteStore.resetArtistTable();
+                        artistStore.resetArtistTable();
 
                         for (int i = 0; i < artistArray.length(); i++) {
                             // A per-entry try lets one malformed artist be skipped without
@@ -274,7 +274,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
                                 }
 
                                 // Inserting new artist into the DB
-                                favoriteStore.insertArtist(artistName, artistImage);
+                                artistStore.insertArtist(artistName, artistImage);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
