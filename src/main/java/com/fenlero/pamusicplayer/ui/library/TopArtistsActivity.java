@@ -185,12 +185,12 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
         artistIds = new ArrayList<>();
         // Copying into a TreeMap orders rows by ascending id. For example, stored keys 7, 2, 5
         // become grid positions 0, 1, 2 for ids 2, 5, 7.
-        Map<Integer, ArrayList<String>> newArtistsHashMap = new TreeMap<>(artistsHashMap);
+        Map<Integer, ArrayList<String>> sortedArtists = new TreeMap<>(artistsHashMap);
 
-        for (int i : newArtistsHashMap.keySet()) {
+        for (int i : sortedArtists.keySet()) {
             TrackItem artistItem = new TrackItem();
 
-            ArrayList<String> artistInfo = newArtistsHashMap.get(i);
+            ArrayList<String> artistInfo = sortedArtists.get(i);
 
             // Index 0 of each stored entry is read as the artist name. The stored image is not
             // used here.
@@ -255,11 +255,11 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
                             // A per-entry try lets one malformed artist be skipped without
                             // dropping the rest of the chart.
                             try {
-                                JSONObject newObj = (JSONObject) artistArray.get(i);
-                                artistName = newObj.getString("name");
+                                JSONObject artist = (JSONObject) artistArray.get(i);
+                                artistName = artist.getString("name");
 
                                 // Now getting the JSON array for the artworks
-                                JSONArray imageArray = newObj.getJSONArray("image");
+                                JSONArray imageArray = artist.getJSONArray("image");
                                 // Taken from element 2, the third entry, of the image array. If
                                 // there are fewer entries, the exception is caught and the artist
                                 // is still inserted, without an image.

@@ -147,8 +147,8 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
             public void onResponse(JSONObject response) {
                 Log.d("ContentValues", response.toString());
                 try {
-                    JSONObject getArtist = response.getJSONObject("artists");
-                    JSONArray jsonArray = getArtist.getJSONArray("artist");
+                    JSONObject artistsObj = response.getJSONObject("artists");
+                    JSONArray jsonArray = artistsObj.getJSONArray("artist");
                     // Both the list and the table are cleared once the chart is found, so a
                     // malformed body leaves the cached artists in place.
                     items.clear();
@@ -160,12 +160,12 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
                                 // These fields carry over between loop turns. If the image lookup
                                 // fails, the artist is stored without an image.
                                 currentArtistName = artist.getString("name");
-                                JSONArray jsonArray1 = artist.getJSONArray("image");
+                                JSONArray imageArray = artist.getJSONArray("image");
 
                                 try {
                                     // Takes the third entry of the image array; a shorter array
                                     // throws and is caught just below.
-                                    JSONObject imageObj = (JSONObject) jsonArray1.get(2);
+                                    JSONObject imageObj = (JSONObject) imageArray.get(2);
                                     currentArtistImage = imageObj.getString("#text");
 
                                 } catch (JSONException e) {
@@ -221,11 +221,11 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
 
         // The HashMap has no order, so it is copied into a TreeMap to sort by id.
         Map<Integer, ArrayList<String>> map = new TreeMap<>(artistEntries);
-        Set<Integer> set2 = map.keySet();
-        Iterator<Integer> iterator2 = set2.iterator();
-        while (iterator2.hasNext()) {
+        Set<Integer> sortedIds = map.keySet();
+        Iterator<Integer> idIterator = sortedIds.iterator();
+        while (idIterator.hasNext()) {
             item = new TrackItem();
-            int artistId = iterator2.next();
+            int artistId = idIterator.next();
             ArrayList<String> values = map.get(artistId);
             item.setName(values.get(0));
             item.setImageUrl(values.get(1));

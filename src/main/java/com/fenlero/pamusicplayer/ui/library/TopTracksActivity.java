@@ -248,12 +248,12 @@ public class TopTracksActivity extends BaseActivity implements SwipeRefreshLayou
         trackIds = new ArrayList<>();
         // A TreeMap orders rows by ascending id. For example, keys 9, 3, 4 become list positions
         // for ids 3, 4, 9.
-        Map<Integer, ArrayList<String>> newTracksHashMap = new TreeMap<>(tracksHashMap);
+        Map<Integer, ArrayList<String>> sortedTracks = new TreeMap<>(tracksHashMap);
 
-        for (int i : newTracksHashMap.keySet()) {
+        for (int i : sortedTracks.keySet()) {
             TrackItem trackItem = new TrackItem();
 
-            ArrayList<String> trackInfo = newTracksHashMap.get(i);
+            ArrayList<String> trackInfo = sortedTracks.get(i);
 
             // Each stored entry is read as index 0 for the track name and index 1 for the artist
             // name.
@@ -329,13 +329,13 @@ public class TopTracksActivity extends BaseActivity implements SwipeRefreshLayou
                             // A per-entry try lets one malformed track be skipped while the rest
                             // are still stored.
                             try {
-                                JSONObject newObj = (JSONObject) trackArray.get(i);
-                                trackName = newObj.getString("name");
+                                JSONObject track = (JSONObject) trackArray.get(i);
+                                trackName = track.getString("name");
 
                                 // A missing artist object is caught here, so the track is still
                                 // stored, without an artist name.
                                 try {
-                                    JSONObject artistObj = newObj.getJSONObject("artist");
+                                    JSONObject artistObj = track.getJSONObject("artist");
                                     artistName = artistObj.getString("name");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -343,7 +343,7 @@ public class TopTracksActivity extends BaseActivity implements SwipeRefreshLayou
                                 }
 
                                 // Now getting the JSON array for the artworks
-                                JSONArray imageArray = newObj.getJSONArray("image");
+                                JSONArray imageArray = track.getJSONArray("image");
                                 // Taken from element 2, the third entry, of the image array. If
                                 // there are fewer entries, the exception is caught and the track
                                 // is still inserted, without an image.
