@@ -20,6 +20,8 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 public class LibraryPageFragment extends BaseFragment {
 
     MusicStore repository;
@@ -57,7 +59,7 @@ public class LibraryPageFragment extends BaseFragment {
      * Static so that SongsLoadErrorConsumer, which holds no fragment, can call it.
      */
     static void logLoadError(Throwable error) {
-        timber.log.Timber.e(error, "Failed to get new songs");
+        Timber.e(error, "Failed to get new songs");
     }
 
     @Override

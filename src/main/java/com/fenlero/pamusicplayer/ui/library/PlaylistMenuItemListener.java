@@ -1,12 +1,13 @@
 package com.fenlero.pamusicplayer.ui.library;
 
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.view.View;
 
 /**
  * Captures the view at creation so the view model gets it with each menu item.
  */
-final class PlaylistMenuItemListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
+final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
   private final PlaylistViewModel viewModel;
   private final View view;
@@ -16,7 +17,7 @@ final class PlaylistMenuItemListener implements android.support.v7.widget.PopupM
     this.view = view;
   }
 
-  public static android.support.v7.widget.PopupMenu.OnMenuItemClickListener create(PlaylistViewModel viewModel, View view) {
+  public static PopupMenu.OnMenuItemClickListener create(PlaylistViewModel viewModel, View view) {
     return new PlaylistMenuItemListener(viewModel, view);
   }
 

@@ -3,6 +3,7 @@ package com.fenlero.pamusicplayer.ui.library;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import com.fenlero.pamusicplayer.model.item.TrackItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendationFragment extends android.support.v4.app.Fragment {
+public class RecommendationFragment extends Fragment {
 
 
     RecyclerView recyclerView;

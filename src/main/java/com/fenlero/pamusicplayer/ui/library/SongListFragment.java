@@ -6,6 +6,8 @@ import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.database.MusicStore;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
 
+import timber.log.Timber;
+
 public class SongListFragment extends BaseFragment {
 
     MusicStore musicStore;
@@ -20,6 +22,6 @@ public class SongListFragment extends BaseFragment {
      * Static so that ErrorLogConsumer, which holds no fragment, can call it.
      */
     static void logError(Throwable error) {
-        timber.log.Timber.e(error, "Failed to load the songs");
+        Timber.e(error, "Failed to load the songs");
     }
 }

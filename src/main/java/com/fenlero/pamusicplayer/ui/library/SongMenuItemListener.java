@@ -1,8 +1,9 @@
 package com.fenlero.pamusicplayer.ui.library;
 
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
-final class SongMenuItemListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
+final class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
   private final SongViewModel viewModel;
 
@@ -10,7 +11,7 @@ final class SongMenuItemListener implements android.support.v7.widget.PopupMenu.
     this.viewModel = viewModel;
   }
 
-  public static android.support.v7.widget.PopupMenu.OnMenuItemClickListener create(SongViewModel viewModel) {
+  public static PopupMenu.OnMenuItemClickListener create(SongViewModel viewModel) {
     return new SongMenuItemListener(viewModel);
   }
 
