@@ -67,7 +67,6 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void play() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
@@ -76,7 +75,7 @@ public interface IPlayerService extends IInterface {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     // Flags 0 make the call synchronous: the caller blocks until the service
                     // finishes and the reply parcel is filled.
-                    __proxy.remote.transact(1, __data, __reply, 0);
+                    this.remote.transact(1, __data, __reply, 0);
                     // Rethrows on this side any exception the service reported with
                     // writeException, and it must run before any result is read from the reply.
                     __reply.readException();
@@ -88,12 +87,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void pause() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(2, __data, __reply, 0);
+                    this.remote.transact(2, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -103,12 +101,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void stop() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(3, __data, __reply, 0);
+                    this.remote.transact(3, __data, __reply, 0);
                     __reply.readException();
 
                 } finally {
@@ -119,12 +116,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void skipToNext() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(4, __data, __reply, 0);
+                    this.remote.transact(4, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -134,12 +130,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void skipToPrevious() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(5, __data, __reply, 0);
+                    this.remote.transact(5, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -149,12 +144,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void shutdown() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(6, __data, __reply, 0);
+                    this.remote.transact(6, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -164,7 +158,6 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void setAlbum(Album album) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
@@ -178,7 +171,7 @@ public interface IPlayerService extends IInterface {
                     } else {
                         __data.writeInt(0);
                     }
-                    __proxy.remote.transact(7, __data, __reply, 0);
+                    this.remote.transact(7, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -188,7 +181,6 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void enqueue(List<PlayerState> list, int n) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
@@ -200,7 +192,7 @@ public interface IPlayerService extends IInterface {
                     // The int goes after the list, so the server must read the list before the
                     // int. Swapping the order would misalign every field.
                     __data.writeInt(n);
-                    __proxy.remote.transact(8, __data, __reply, 0);
+                    this.remote.transact(8, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -286,13 +278,12 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void setRepeatMode(int n) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     __data.writeInt(n);
-                    __proxy.remote.transact(12, __data, __reply, 0);
+                    this.remote.transact(12, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -302,14 +293,13 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void replaceTracks(List<PlayerState> tracks, int index) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     __data.writeTypedList(tracks);
                     __data.writeInt(index);
-                    __proxy.remote.transact(13, __data, __reply, 0);
+                    this.remote.transact(13, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -319,7 +309,6 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void addTrack(PlayerState track) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
@@ -330,7 +319,7 @@ public interface IPlayerService extends IInterface {
                     } else {
                         __data.writeInt(0);
                     }
-                    __proxy.remote.transact(14, __data, __reply, 0);
+                    this.remote.transact(14, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -340,13 +329,12 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void enqueue(List<PlayerState> tracks) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     __data.writeTypedList(tracks);
-                    __proxy.remote.transact(15, __data, __reply, 0);
+                    this.remote.transact(15, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -356,7 +344,6 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void removeTrack(PlayerState track) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
@@ -367,7 +354,7 @@ public interface IPlayerService extends IInterface {
                     } else {
                         __data.writeInt(0);
                     }
-                    __proxy.remote.transact(16, __data, __reply, 0);
+                    this.remote.transact(16, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -377,13 +364,12 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void removeTracks(List<PlayerState> tracks) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     __data.writeTypedList(tracks);
-                    __proxy.remote.transact(17, __data, __reply, 0);
+                    this.remote.transact(17, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -393,13 +379,12 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void removeAt(int index) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     __data.writeInt(index);
-                    __proxy.remote.transact(18, __data, __reply, 0);
+                    this.remote.transact(18, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -409,7 +394,6 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public boolean isPlaying() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 // Starts false and becomes true only for a non-zero reply int, matching the
@@ -417,7 +401,7 @@ public interface IPlayerService extends IInterface {
                 boolean playing = false;
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(19, __data, __reply, 0);
+                    this.remote.transact(19, __data, __reply, 0);
                     __reply.readException();
                     int n = __reply.readInt();
                     if (n != 0) {
@@ -432,12 +416,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public PlayerState getCurrentTrack() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(20, __data, __reply, 0);
+                    this.remote.transact(20, __data, __reply, 0);
                     __reply.readException();
                     // A leading 0 means the service had no current track, so null is returned
                     // rather than an empty PlayerState.
@@ -451,12 +434,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public List<PlayerState> getQueue() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(21, __data, __reply, 0);
+                    this.remote.transact(21, __data, __reply, 0);
                     __reply.readException();
                     // A null queue from the service comes back as null, not as an empty list.
                     List<PlayerState> list = __reply.createTypedArrayList(PlayerState.CREATOR);
@@ -469,12 +451,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public int getCurrentIndex() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(22, __data, __reply, 0);
+                    this.remote.transact(22, __data, __reply, 0);
                     __reply.readException();
                     int n = __reply.readInt();
                     return n;
@@ -486,12 +467,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public int getQueueSize() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(23, __data, __reply, 0);
+                    this.remote.transact(23, __data, __reply, 0);
                     __reply.readException();
                     int n = __reply.readInt();
                     return n;
@@ -503,7 +483,6 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public List<PlayerState> getTrackRange(int startIndex, int endIndex) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
@@ -512,7 +491,7 @@ public interface IPlayerService extends IInterface {
                     // getTrackRange, and case 24 reads them back in this same order.
                     __data.writeInt(startIndex);
                     __data.writeInt(endIndex);
-                    __proxy.remote.transact(24, __data, __reply, 0);
+                    this.remote.transact(24, __data, __reply, 0);
                     __reply.readException();
                     List<PlayerState> list = __reply.createTypedArrayList(PlayerState.CREATOR);
                     return list;
@@ -524,12 +503,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public int getRepeatMode() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(25, __data, __reply, 0);
+                    this.remote.transact(25, __data, __reply, 0);
                     __reply.readException();
                     int n = __reply.readInt();
                     return n;
@@ -541,12 +519,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public int getVolume() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(26, __data, __reply, 0);
+                    this.remote.transact(26, __data, __reply, 0);
                     __reply.readException();
                     int n = __reply.readInt();
                     return n;
@@ -558,12 +535,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public PlaybackState getPlaybackState() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(27, __data, __reply, 0);
+                    this.remote.transact(27, __data, __reply, 0);
                     __reply.readException();
                     // Same presence-flag scheme as getCurrentTrack: a 0 flag yields null.
                     PlaybackState playbackState = __reply.readInt() != 0 ? PlaybackState.CREATOR.createFromParcel(__reply) : null;
@@ -576,7 +552,6 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void setState(PlaybackState playbackState) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
@@ -587,7 +562,7 @@ public interface IPlayerService extends IInterface {
                     } else {
                         __data.writeInt(0);
                     }
-                    __proxy.remote.transact(28, __data, __reply, 0);
+                    this.remote.transact(28, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -597,12 +572,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public int getAudioSessionId() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(29, __data, __reply, 0);
+                    this.remote.transact(29, __data, __reply, 0);
                     __reply.readException();
                     int n = __reply.readInt();
                     return n;
@@ -614,13 +588,12 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void setVolume(int n) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     __data.writeInt(n);
-                    __proxy.remote.transact(30, __data, __reply, 0);
+                    this.remote.transact(30, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
@@ -630,12 +603,11 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public long getPosition() throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __proxy.remote.transact(31, __data, __reply, 0);
+                    this.remote.transact(31, __data, __reply, 0);
                     __reply.readException();
                     // Position travels as a 64-bit long both ways, so large values are not
                     // truncated to int.
@@ -649,14 +621,13 @@ public interface IPlayerService extends IInterface {
 
             @Override
             public void seekTo(long position) throws RemoteException {
-                Proxy __proxy = this;
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     // Written as a long, so case 32 must read it with readLong.
                     __data.writeLong(position);
-                    __proxy.remote.transact(32, __data, __reply, 0);
+                    this.remote.transact(32, __data, __reply, 0);
                     __reply.readException();
                 } finally {
                     __reply.recycle();
