@@ -180,7 +180,7 @@ public interface IPlayerService extends IInterface {
             }
 
             @Override
-            public void enqueue(List<PlayerState> list, int n) throws RemoteException {
+            public void enqueue(List<PlayerState> tracks, int insertAt) throws RemoteException {
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
@@ -188,10 +188,10 @@ public interface IPlayerService extends IInterface {
                     // writeTypedList also writes the element count first, and a null list is sent
                     // as a count of -1. The server's createTypedArrayList rebuilds a null from
                     // that, not an empty list.
-                    __data.writeTypedList(list);
+                    __data.writeTypedList(tracks);
                     // The int goes after the list, so the server must read the list before the
                     // int. Swapping the order would misalign every field.
-                    __data.writeInt(n);
+                    __data.writeInt(insertAt);
                     this.remote.transact(8, __data, __reply, 0);
                     __reply.readException();
                 } finally {
@@ -277,12 +277,12 @@ public interface IPlayerService extends IInterface {
             }
 
             @Override
-            public void setRepeatMode(int n) throws RemoteException {
+            public void setRepeatMode(int mode) throws RemoteException {
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __data.writeInt(n);
+                    __data.writeInt(mode);
                     this.remote.transact(12, __data, __reply, 0);
                     __reply.readException();
                 } finally {
@@ -587,12 +587,12 @@ public interface IPlayerService extends IInterface {
             }
 
             @Override
-            public void setVolume(int n) throws RemoteException {
+            public void setVolume(int volume) throws RemoteException {
                 Parcel __data = Parcel.obtain();
                 Parcel __reply = Parcel.obtain();
                 try {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
-                    __data.writeInt(n);
+                    __data.writeInt(volume);
                     this.remote.transact(30, __data, __reply, 0);
                     __reply.readException();
                 } finally {
