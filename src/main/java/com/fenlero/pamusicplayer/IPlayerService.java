@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.fenlero.pamusicplayer.database.Album;
@@ -654,7 +655,7 @@ public interface IPlayerService extends IInterface {
                 // This code is the Binder interface query (IBinder.INTERFACE_TRANSACTION). It is
                 // answered with the descriptor alone, with no enforceInterface check and no
                 // exception header, so do not reuse the value for an application method.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.fenlero.pamusicplayer.IPlayerService");
                     break;
                 case 1:
@@ -780,7 +781,7 @@ public interface IPlayerService extends IInterface {
                         reply.writeInt(1);
                         // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, which marks this as a return
                         // value; the proxy reads it back with the plain CREATOR.
-                        currentTrack.writeToParcel(reply, 1);
+                        currentTrack.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         // The early break keeps the 0 flag below from being appended after a
                         // present track.
                         break;
@@ -833,7 +834,7 @@ public interface IPlayerService extends IInterface {
                     reply.writeNoException();
                     if (playbackState != null) {
                         reply.writeInt(1);
-                        playbackState.writeToParcel(reply, 1);
+                        playbackState.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         // As in case 20, breaking here keeps the absent flag from also being
                         // written.
                         break;
