@@ -425,8 +425,7 @@ public interface IPlayerService extends IInterface {
                     __reply.readException();
                     // A leading 0 means the service had no current track, so null is returned
                     // rather than an empty PlayerState.
-                    PlayerState playerState = __reply.readInt() != 0 ? PlayerState.CREATOR.createFromParcel(__reply) : null;
-                    return playerState;
+                    return __reply.readInt() != 0 ? PlayerState.CREATOR.createFromParcel(__reply) : null;
                 } finally {
                     __reply.recycle();
                     __data.recycle();
@@ -442,8 +441,7 @@ public interface IPlayerService extends IInterface {
                     this.remote.transact(21, __data, __reply, 0);
                     __reply.readException();
                     // A null queue from the service comes back as null, not as an empty list.
-                    List<PlayerState> list = __reply.createTypedArrayList(PlayerState.CREATOR);
-                    return list;
+                    return __reply.createTypedArrayList(PlayerState.CREATOR);
                 } finally {
                     __reply.recycle();
                     __data.recycle();
@@ -458,8 +456,7 @@ public interface IPlayerService extends IInterface {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     this.remote.transact(22, __data, __reply, 0);
                     __reply.readException();
-                    int n = __reply.readInt();
-                    return n;
+                    return __reply.readInt();
                 } finally {
                     __reply.recycle();
                     __data.recycle();
@@ -474,8 +471,7 @@ public interface IPlayerService extends IInterface {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     this.remote.transact(23, __data, __reply, 0);
                     __reply.readException();
-                    int n = __reply.readInt();
-                    return n;
+                    return __reply.readInt();
                 } finally {
                     __reply.recycle();
                     __data.recycle();
@@ -494,8 +490,7 @@ public interface IPlayerService extends IInterface {
                     __data.writeInt(endIndex);
                     this.remote.transact(24, __data, __reply, 0);
                     __reply.readException();
-                    List<PlayerState> list = __reply.createTypedArrayList(PlayerState.CREATOR);
-                    return list;
+                    return __reply.createTypedArrayList(PlayerState.CREATOR);
                 } finally {
                     __reply.recycle();
                     __data.recycle();
@@ -510,8 +505,7 @@ public interface IPlayerService extends IInterface {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     this.remote.transact(25, __data, __reply, 0);
                     __reply.readException();
-                    int n = __reply.readInt();
-                    return n;
+                    return __reply.readInt();
                 } finally {
                     __reply.recycle();
                     __data.recycle();
@@ -526,8 +520,7 @@ public interface IPlayerService extends IInterface {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     this.remote.transact(26, __data, __reply, 0);
                     __reply.readException();
-                    int n = __reply.readInt();
-                    return n;
+                    return __reply.readInt();
                 } finally {
                     __reply.recycle();
                     __data.recycle();
@@ -543,8 +536,7 @@ public interface IPlayerService extends IInterface {
                     this.remote.transact(27, __data, __reply, 0);
                     __reply.readException();
                     // Same presence-flag scheme as getCurrentTrack: a 0 flag yields null.
-                    PlaybackState playbackState = __reply.readInt() != 0 ? PlaybackState.CREATOR.createFromParcel(__reply) : null;
-                    return playbackState;
+                    return __reply.readInt() != 0 ? PlaybackState.CREATOR.createFromParcel(__reply) : null;
                 } finally {
                     __reply.recycle();
                     __data.recycle();
@@ -579,8 +571,7 @@ public interface IPlayerService extends IInterface {
                     __data.writeInterfaceToken("com.fenlero.pamusicplayer.IPlayerService");
                     this.remote.transact(29, __data, __reply, 0);
                     __reply.readException();
-                    int n = __reply.readInt();
-                    return n;
+                    return __reply.readInt();
                 } finally {
                     __reply.recycle();
                     __data.recycle();
@@ -612,8 +603,7 @@ public interface IPlayerService extends IInterface {
                     __reply.readException();
                     // Position travels as a 64-bit long both ways, so large values are not
                     // truncated to int.
-                    long l = __reply.readLong();
-                    return l;
+                    return __reply.readLong();
                 } finally {
                     __reply.recycle();
                     __data.recycle();
