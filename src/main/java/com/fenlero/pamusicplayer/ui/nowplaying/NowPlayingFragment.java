@@ -203,11 +203,11 @@ public class NowPlayingFragment extends BaseFragment
             timeView.setTime(value);
         } else {
             fragment.mSleepTimerSubscription.unsubscribe();
-            timeView.post(TimeViewUpdater.create(timeView));
+            timeView.post(TimeViewHider.create(timeView));
         }
     }
 
-    static void updateTimeView(TimeView timeView) {
+    static void hideTimeView(TimeView timeView) {
         timeView.setVisibility(View.GONE);
     }
 

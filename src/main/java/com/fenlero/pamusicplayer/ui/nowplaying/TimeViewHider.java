@@ -3,21 +3,21 @@ package com.fenlero.pamusicplayer.ui.nowplaying;
 import com.fenlero.pamusicplayer.view.TimeView;
 
 /**
- * Wraps a refresh of one TimeView so it can be posted or scheduled later.
+ * Wraps hiding one TimeView so it can be posted or scheduled later.
  */
-final class TimeViewUpdater implements Runnable {
+final class TimeViewHider implements Runnable {
   private final TimeView timeView;
 
-  private TimeViewUpdater(TimeView timeView) {
+  private TimeViewHider(TimeView timeView) {
     this.timeView = timeView;
   }
 
   public static Runnable create(TimeView timeView) {
-    return new TimeViewUpdater(timeView);
+    return new TimeViewHider(timeView);
   }
 
   @Override
   public void run() {
-    NowPlayingFragment.updateTimeView(timeView);
+    NowPlayingFragment.hideTimeView(timeView);
   }
 }
