@@ -79,7 +79,7 @@ public class NowPlayingFragment extends BaseFragment
                         FragmentPlayerStateErrorHandler.getInstance());
         playerController.getSleepTimerEndTime().compose(bindToLifecycle())
                 .subscribe(FragmentSleepTimerConsumer.create(this),
-                        FragmentElapsedTimeErrorHandler.getInstance());
+                        FragmentSleepTimerErrorHandler.getInstance());
         playerController.getNowPlaying().map(SongTitleMapper.getInstance()).compose(bindToLifecycle())
                 .subscribe(FragmentTitleConsumer.create(this), SongErrorHandler.getInstance());
         return mBinding.getRoot();
@@ -280,7 +280,7 @@ public class NowPlayingFragment extends BaseFragment
         Timber.e(error, "Failed to update list");
     }
 
-    static void onElapsedTimeError(Throwable error) {
+    static void onSleepTimerError(Throwable error) {
         Timber.e(error, "Failed to update the sleep timer");
     }
 
