@@ -37,22 +37,22 @@ public class WideWidget extends PlayerWidget {
         }
         subscription = Observable.just(new RemoteViews(context.getPackageName(), R.layout.widget_wide))
                 .switchMap(ViewsContextMapper.create(this, appContext))
-                .switchMap(ViewsRefreshMapper.create(this))
-                .switchMap(ViewsUpdateMapper.create(this))
+                .switchMap(ViewsPlayingMapper.create(this))
+                .switchMap(ViewsArtworkMapper.create(this))
                 .subscribe(ViewsContextConsumer.create(this, appContext),
                         ErrorLogConsumer.getInstance());
     }
 
-    Observable mapViews(Context context, RemoteViews views) {
+    Observable followTrack(Context context, RemoteViews views) {
         return playerController.getCurrentTrack()
                 .map(ContextViewsTrackMapper.create(context, views));
     }
 
-    Observable refreshViews(RemoteViews views) {
+    Observable followPlaying(RemoteViews views) {
         return playerController.isPlaying().map(BooleanViewsMapper.create(views));
     }
 
-    Observable updateViews(RemoteViews views) {
+    Observable followArtwork(RemoteViews views) {
         return playerController.getArtwork().map(BitmapViewsMapper.create(views));
     }
 
