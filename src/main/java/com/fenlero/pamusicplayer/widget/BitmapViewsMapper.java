@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
 /**
- * Applies each incoming Bitmap to the captured RemoteViews through WideWidget.applyBitmap.
+ * Applies each incoming Bitmap to the captured RemoteViews through WideWidget.applyArtwork.
  */
 final class BitmapViewsMapper implements rx.functions.Func1 {
     private final RemoteViews views;
@@ -19,6 +19,6 @@ final class BitmapViewsMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return WideWidget.applyBitmap(views, (Bitmap) object);
+        return WideWidget.applyArtwork(views, (Bitmap) object);
     }
 }

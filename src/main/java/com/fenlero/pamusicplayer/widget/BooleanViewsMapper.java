@@ -3,7 +3,7 @@ package com.fenlero.pamusicplayer.widget;
 import android.widget.RemoteViews;
 
 /**
- * Applies each incoming Boolean to the captured RemoteViews through WideWidget.applyFlag.
+ * Applies each incoming Boolean to the captured RemoteViews through WideWidget.applyPlaying.
  */
 final class BooleanViewsMapper implements rx.functions.Func1 {
     private final RemoteViews views;
@@ -18,6 +18,6 @@ final class BooleanViewsMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return WideWidget.applyFlag(views, (Boolean) object);
+        return WideWidget.applyPlaying(views, (Boolean) object);
     }
 }

@@ -82,13 +82,13 @@ public class WideWidget extends PlayerWidget {
         return views;
     }
 
-    static RemoteViews applyFlag(RemoteViews views, Boolean playing) {
+    static RemoteViews applyPlaying(RemoteViews views, Boolean playing) {
         views.setImageViewResource(R.id.widget_play_state,
                 playing ? R.drawable.ic_play : R.drawable.widget_paused);
         return views;
     }
 
-    static RemoteViews applyBitmap(RemoteViews views, Bitmap artwork) {
+    static RemoteViews applyArtwork(RemoteViews views, Bitmap artwork) {
         if (artwork == null) {
             views.setImageViewResource(R.id.widget_artwork, R.drawable.widget_artwork_placeholder);
         } else {
