@@ -1,11 +1,12 @@
 package com.fenlero.pamusicplayer.ui.nowplaying;
 
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 /**
  * Binds one song to a menu listener, so each popup reports clicks for the song it was opened for.
  */
-final class MoreInfoMenuItemListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
+final class MoreInfoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
   private final NowPlayingControllerViewModel viewModel;
 
   private final com.fenlero.pamusicplayer.model.Song song;
@@ -17,7 +18,7 @@ final class MoreInfoMenuItemListener implements android.support.v7.widget.PopupM
     this.song = song;
   }
 
-  public static android.support.v7.widget.PopupMenu.OnMenuItemClickListener create(NowPlayingControllerViewModel viewModel,
+  public static PopupMenu.OnMenuItemClickListener create(NowPlayingControllerViewModel viewModel,
       com.fenlero.pamusicplayer.model.Song song) {
     return new MoreInfoMenuItemListener(viewModel, song);
   }
