@@ -13,29 +13,25 @@ import javax.inject.Provider;
  * helpers.
  */
 public final class ArtistDetailsActivity_MembersInjector implements MembersInjector<ArtistDetailsActivity> {
-    /**
-     * The field names swap meanings: dataManager holds AppPreferences and preferences holds
-     * ApiClient.
-     */
-    private final Provider<AppPreferences> dataManager;
+    private final Provider<AppPreferences> prefStoreProvider;
 
-    private final Provider<ApiClient> preferences;
+    private final Provider<ApiClient> apiClientProvider;
 
-    private final Provider<PlayerController> playerController;
+    private final Provider<PlayerController> playerControllerProvider;
 
-    public ArtistDetailsActivity_MembersInjector(Provider<AppPreferences> dataManagerProvider, Provider<ApiClient> preferencesProvider, Provider<PlayerController> playerControllerProvider) {
+    public ArtistDetailsActivity_MembersInjector(Provider<AppPreferences> prefStoreProvider, Provider<ApiClient> apiClientProvider, Provider<PlayerController> playerControllerProvider) {
         // The asserts only run when assertions are enabled; otherwise a null provider is stored
         // without any check.
-        assert dataManagerProvider != null;
-        this.dataManager = dataManagerProvider;
-        assert preferencesProvider != null;
-        this.preferences = preferencesProvider;
+        assert prefStoreProvider != null;
+        this.prefStoreProvider = prefStoreProvider;
+        assert apiClientProvider != null;
+        this.apiClientProvider = apiClientProvider;
         assert playerControllerProvider != null;
-        this.playerController = playerControllerProvider;
+        this.playerControllerProvider = playerControllerProvider;
     }
 
-    public static MembersInjector<ArtistDetailsActivity> create(Provider<AppPreferences> dataManagerProvider, Provider<ApiClient> preferencesProvider, Provider<PlayerController> playerControllerProvider) {
-        return new ArtistDetailsActivity_MembersInjector(dataManagerProvider, preferencesProvider, playerControllerProvider);
+    public static MembersInjector<ArtistDetailsActivity> create(Provider<AppPreferences> prefStoreProvider, Provider<ApiClient> apiClientProvider, Provider<PlayerController> playerControllerProvider) {
+        return new ArtistDetailsActivity_MembersInjector(prefStoreProvider, apiClientProvider, playerControllerProvider);
     }
 
     @Override
@@ -46,9 +42,9 @@ public final class ArtistDetailsActivity_MembersInjector implements MembersInjec
         } else {
             // Each helper receives the Provider object itself rather than a value already obtained
             // from it.
-            ActivityInjector.injectPrefStore(instance, this.dataManager);
-            ActivityInjector.injectApiClient(instance, this.preferences);
-            ActivityInjector.injectPlayerController(instance, this.playerController);
+            ActivityInjector.injectPrefStore(instance, this.prefStoreProvider);
+            ActivityInjector.injectApiClient(instance, this.apiClientProvider);
+            ActivityInjector.injectPlayerController(instance, this.playerControllerProvider);
         }
     }
 }

@@ -12,28 +12,24 @@ import javax.inject.Provider;
  * Same wiring as the artist injector, but aimed at TrackDetailsActivity.
  */
 public final class TrackDetailsActivity_MembersInjector implements MembersInjector<TrackDetailsActivity> {
-    /**
-     * Names are crossed: dataManager is the AppPreferences provider and preferences is the
-     * ApiClient provider.
-     */
-    private final Provider<AppPreferences> dataManager;
+    private final Provider<AppPreferences> prefStoreProvider;
 
-    private final Provider<ApiClient> preferences;
+    private final Provider<ApiClient> apiClientProvider;
 
-    private final Provider<PlayerController> playerController;
+    private final Provider<PlayerController> playerControllerProvider;
 
-    public TrackDetailsActivity_MembersInjector(Provider<AppPreferences> dataManagerProvider, Provider<ApiClient> preferencesProvider, Provider<PlayerController> playerControllerProvider) {
+    public TrackDetailsActivity_MembersInjector(Provider<AppPreferences> prefStoreProvider, Provider<ApiClient> apiClientProvider, Provider<PlayerController> playerControllerProvider) {
         // The checks are skipped when assertions are off, so null providers can get through.
-        assert dataManagerProvider != null;
-        this.dataManager = dataManagerProvider;
-        assert preferencesProvider != null;
-        this.preferences = preferencesProvider;
+        assert prefStoreProvider != null;
+        this.prefStoreProvider = prefStoreProvider;
+        assert apiClientProvider != null;
+        this.apiClientProvider = apiClientProvider;
         assert playerControllerProvider != null;
-        this.playerController = playerControllerProvider;
+        this.playerControllerProvider = playerControllerProvider;
     }
 
-    public static MembersInjector<TrackDetailsActivity> create(Provider<AppPreferences> dataManagerProvider, Provider<ApiClient> preferencesProvider, Provider<PlayerController> playerControllerProvider) {
-        return new TrackDetailsActivity_MembersInjector(dataManagerProvider, preferencesProvider, playerControllerProvider);
+    public static MembersInjector<TrackDetailsActivity> create(Provider<AppPreferences> prefStoreProvider, Provider<ApiClient> apiClientProvider, Provider<PlayerController> playerControllerProvider) {
+        return new TrackDetailsActivity_MembersInjector(prefStoreProvider, apiClientProvider, playerControllerProvider);
     }
 
     @Override
@@ -42,9 +38,9 @@ public final class TrackDetailsActivity_MembersInjector implements MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            ActivityInjector.injectPrefStore(instance, this.dataManager);
-            ActivityInjector.injectApiClient(instance, this.preferences);
-            ActivityInjector.injectPlayerController(instance, this.playerController);
+            ActivityInjector.injectPrefStore(instance, this.prefStoreProvider);
+            ActivityInjector.injectApiClient(instance, this.apiClientProvider);
+            ActivityInjector.injectPlayerController(instance, this.playerControllerProvider);
         }
     }
 }
