@@ -21,7 +21,7 @@ import java.util.List;
 public class ArtistTracksAdapter extends RecyclerView.Adapter {
     private List<TrackItem> tracks;
     private ArtistTracksFragment fragment;
-    OnItemClickListener imageLoader;
+    OnItemClickListener clickListener;
     /**
      * Holds only the values from the most recently bound row, not per-row data.
      */
@@ -44,10 +44,10 @@ public class ArtistTracksAdapter extends RecyclerView.Adapter {
         public abstract void onMenuClick(View view, int i);
     }
 
-    public ArtistTracksAdapter(ArtistTracksFragment fragment, List<TrackItem> tracks, OnItemClickListener imageLoader) {
+    public ArtistTracksAdapter(ArtistTracksFragment fragment, List<TrackItem> tracks, OnItemClickListener clickListener) {
         this.fragment = fragment;
         this.tracks = tracks;
-        this.imageLoader = imageLoader;
+        this.clickListener = clickListener;
     }
 
     /**
@@ -67,9 +67,9 @@ public class ArtistTracksAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap during a layout change (NO_POSITION) is skipped; a null imageLoader throws.
+                // A tap during a layout change (NO_POSITION) is skipped; a null clickListener throws.
                 if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    imageLoader.onItemClick(v, holder.getAdapterPosition());
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });
