@@ -30,18 +30,18 @@ public class ArtistTracksAdapter extends RecyclerView.Adapter {
     OnMenuClickListener menuListener;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindTrack((ArtistTrackViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindTrack((ArtistTrackViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
-        return createTrackViewHolder(viewGroup, i);
+        return createTrackViewHolder(viewGroup, viewType);
     }
 
     public interface OnMenuClickListener {
-        public abstract void onMenuClick(View view, int i);
+        public abstract void onMenuClick(View view, int position);
     }
 
     public ArtistTracksAdapter(ArtistTracksFragment fragment, List<TrackItem> tracks, OnItemClickListener clickListener) {

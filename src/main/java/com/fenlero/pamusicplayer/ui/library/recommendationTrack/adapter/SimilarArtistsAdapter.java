@@ -26,13 +26,13 @@ public class SimilarArtistsAdapter extends RecyclerView.Adapter {
     String artistName;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindArtist((SimilarArtistViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindArtist((SimilarArtistViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createArtistViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createArtistViewHolder(viewGroup, viewType);
     }
 
     public SimilarArtistsAdapter(SimilarArtistsFragment fragment, List<ArtistItem> artists, OnItemClickListener clickListener) {

@@ -28,13 +28,13 @@ public class SimilarTracksAdapter extends RecyclerView.Adapter {
     String trackTitle;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindTrack((SimilarTrackViewHolder)viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindTrack((SimilarTrackViewHolder)viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createTrackViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createTrackViewHolder(viewGroup, viewType);
     }
 
     public SimilarTracksAdapter(SimilarTrackFragment fragment, List<SimilarTrack> tracks, OnItemClickListener clickListener) {
