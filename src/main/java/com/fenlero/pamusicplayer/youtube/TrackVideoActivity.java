@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class TrackVideoActivity extends BaseActivity
 {
-    MusicDatabaseHelper searchClient;
+    MusicDatabaseHelper database;
     private String videoId;
     private VideoFragment videoFragment;
 
@@ -63,7 +63,7 @@ public class TrackVideoActivity extends BaseActivity
         }
 
         videoFragment = (VideoFragment) this.getFragmentManager().findFragmentById(R.id.video_fragment_container);
-        searchClient = new MusicDatabaseHelper(this);
+        database = new MusicDatabaseHelper(this);
         // Requires the "Track Title" extra; a missing title throws here, while a missing artist
         // becomes the text "null", e.g. "Song, null".
         searchVideo(trackTitle.concat(", " + artistName));
