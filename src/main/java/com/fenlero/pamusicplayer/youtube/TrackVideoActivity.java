@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -98,9 +99,9 @@ public class TrackVideoActivity extends BaseActivity
             // On failure url stays null and the request below is still queued with it.
             e.printStackTrace();
         }
-        // Method 0 is a GET; the body is null and responses go to the listeners.
+        // A GET; the body is null and responses go to the listeners.
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
-                (0,
+                (Request.Method.GET,
                         url,
                         null,
                         SearchResponseListener.create(this),
