@@ -152,12 +152,12 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
         // TreeMap sorts by the integer key. For example, keys {7, 2, 5} are added in the order 2,
         // 5, 7.
         Map<Integer, ArrayList<String>> map = new TreeMap<Integer, ArrayList<String>>(similarTracks);
-        Set set2 = map.keySet();
-        Iterator iterator2 = set2.iterator();
-        while(iterator2.hasNext()) {
+        Set<Integer> keys = map.keySet();
+        Iterator<Integer> iterator = keys.iterator();
+        while(iterator.hasNext()) {
             SimilarTrack track = new SimilarTrack();
 
-            Integer key = (Integer) iterator2.next();
+            Integer key = iterator.next();
             ArrayList<String> value = map.get(key);
 
             // Each value must hold at least two entries, the track name at 0 and the artist at 1,
