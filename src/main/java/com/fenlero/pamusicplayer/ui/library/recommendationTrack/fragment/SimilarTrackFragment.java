@@ -210,19 +210,19 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                                 try {
                                     // A body without "similartracks" or "track" skips every
                                     // insert, but the adapter still refreshes below.
-                                    JSONObject page1 = response.getJSONObject("similartracks");
+                                    JSONObject similarTracks = response.getJSONObject("similartracks");
 
-                                    JSONArray page2 = page1.getJSONArray("track");
+                                    JSONArray results = similarTracks.getJSONArray("track");
 
-                                    for (int i = 0; i < page2.length(); i++) {
+                                    for (int i = 0; i < results.length(); i++) {
                                         try {
-                                            JSONObject o = (JSONObject) page2.get(i);
-                                            similarTrackName = o.getString("name");
+                                            JSONObject track = (JSONObject) results.get(i);
+                                            similarTrackName = track.getString("name");
                                             // If "artist" is missing, similarArtistName keeps the
                                             // previous row's value, or null on the first row.
                                             try {
-                                                JSONObject page3 = o.getJSONObject("artist");
-                                                similarArtistName = page3.getString("name");
+                                                JSONObject artist = track.getJSONObject("artist");
+                                                similarArtistName = artist.getString("name");
                                             } catch (JSONException e1) {
                                                 e1.printStackTrace();
                                             }
@@ -231,8 +231,8 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                                             // Every row of one response is stored under the
                                             // fragment's original artist and track, so later
                                             // lookups by that pair return it.
-                                            String id1 = trackDatabase.insertSimilarTrack(artistName, trackName, similarArtistName, similarTrackName);
-                                            Log.d("qwer", "track info2 "  +id1);
+                                            String message = trackDatabase.insertSimilarTrack(artistName, trackName, similarArtistName, similarTrackName);
+                                            Log.d("qwer", "track info2 "  +message);
 
                                         } catch (JSONException e2) {
                                             e2.printStackTrace();
