@@ -200,8 +200,8 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                 artistQuery = artistName;
                 trackQuery = trackName;
             }
-            final String INFO_URL = "http://ws.audioscrobbler.com/2.0/?method=track.getsimilar&api_key=YOUR_LASTFM_API_KEY&artist="+artistQuery+"&track="+trackQuery+"&format=json";
-                JsonObjectRequest similarTrack = new JsonObjectRequest(Request.Method.GET, INFO_URL, null,
+            final String SIMILAR_URL = "http://ws.audioscrobbler.com/2.0/?method=track.getsimilar&api_key=YOUR_LASTFM_API_KEY&artist="+artistQuery+"&track="+trackQuery+"&format=json";
+                JsonObjectRequest similarTracksRequest = new JsonObjectRequest(Request.Method.GET, SIMILAR_URL, null,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -257,7 +257,7 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                 });
 
             // Adding request to request queue
-            JockeyApplication.getInstance().addToRequestQueue(similarTrack);
+            JockeyApplication.getInstance().addToRequestQueue(similarTracksRequest);
             return null;
         }
 
