@@ -1,7 +1,6 @@
 package com.fenlero.pamusicplayer.ui.library.recommendationTrack.fragment;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -87,7 +86,7 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
 
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
-        Drawable dividerDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.line_divider);
+        ContextCompat.getDrawable(getActivity(), R.drawable.line_divider);
         recyclerView.setHasFixedSize(true);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
