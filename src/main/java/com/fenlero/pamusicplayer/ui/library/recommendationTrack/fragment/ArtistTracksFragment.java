@@ -276,8 +276,8 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
         }
 
         @Override
-        protected void onPostExecute(Void Void) {
-            super.onPostExecute(Void);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
         }
     }
 

@@ -108,7 +108,7 @@ public class DetailTrackFragment extends Fragment implements SwipeRefreshLayout.
         }
 
         @Override
-        protected String doInBackground(Void... arg0) {
+        protected String doInBackground(Void... voids) {
 
             String artistQuery;
             String trackQuery;

@@ -218,8 +218,8 @@ public class SimilarArtistsFragment extends Fragment implements SwipeRefreshLayo
         }
 
         @Override
-        protected void onPostExecute(Void Void) {
-            super.onPostExecute(Void);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
 
         }
     }

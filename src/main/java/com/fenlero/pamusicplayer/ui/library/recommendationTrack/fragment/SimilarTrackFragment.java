@@ -187,7 +187,7 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
             swipeRefreshLayout.setRefreshing(true);
         }
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... voids) {
 
             String artistQuery;
             String trackQuery;
