@@ -291,15 +291,15 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
         trackIds = new ArrayList<>();
         Map<Integer, ArrayList<String>> sortedTopTracks = new TreeMap<Integer, ArrayList<String>>(topTracks);
         for (int id: sortedTopTracks.keySet()) {
-            TrackItem artistItem = new TrackItem();
+            TrackItem trackItem = new TrackItem();
             ArrayList<String> trackInfo = sortedTopTracks.get(id);
             // Each value list holds the artist name at index 0 and the track name at index 1.
             String artistName = trackInfo.get(0);
             String trackName = trackInfo.get(1);
-            artistItem.setArtistName(artistName);
-            artistItem.setTrackName(trackName);
+            trackItem.setArtistName(artistName);
+            trackItem.setTrackName(trackName);
 
-            tracks.add(artistItem);
+            tracks.add(trackItem);
             trackIds.add(id);
         }
         // The spinner is hidden even when no rows are found.
