@@ -127,8 +127,8 @@ public class ArtistDetailsFragment extends Fragment implements SwipeRefreshLayou
                                 try {
                                     // A missing "bio" object is swallowed here, and the insert
                                     // below still runs with whatever bio holds.
-                                    JSONObject bio1 = artist.getJSONObject("bio");
-                                    bio = bio1.getString("content");
+                                    JSONObject bioObject = artist.getJSONObject("bio");
+                                    bio = bioObject.getString("content");
                                     // drop the trailing link that follows the bio text
                                     bio = bio.split("<a href")[0];
                                 } catch (JSONException e) {
