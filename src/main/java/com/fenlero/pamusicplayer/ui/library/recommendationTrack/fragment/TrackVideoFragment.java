@@ -119,11 +119,11 @@ public class TrackVideoFragment extends Fragment {
         void parseVideoId(JSONObject response) {
             Log.d("ContentValues", response.toString());
             try {
-                JSONArray videoInfo = response.getJSONArray("items");
+                JSONArray searchResults = response.getJSONArray("items");
                 // An empty "items" array throws JSONException, so videoId keeps its old value.
-                JSONObject trackInfo = (JSONObject) videoInfo.get(0);
-                JSONObject urlInfo = trackInfo.getJSONObject("id");
-                videoId = urlInfo.getString("videoId");
+                JSONObject firstItem = (JSONObject) searchResults.get(0);
+                JSONObject idObject = firstItem.getJSONObject("id");
+                videoId = idObject.getString("videoId");
 
             } catch (JSONException e) {
                 e.printStackTrace();
