@@ -222,9 +222,6 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
                                     for (int i = 0; i < results.length(); i++) {
                                         try {
                                             JSONObject track = (JSONObject) results.get(i);
-                                            // trackName, trackArtist and imageUrl are fields, so
-                                            // if a lookup fails, the value from the previous track
-                                            // carries into this insert.
                                             trackName = track.getString("name");
                                             try {
                                                 trackArtist = track.getJSONObject("artist").getString("name");

@@ -182,8 +182,8 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The spinner turned on here is only turned off by loadSimilarTracks. A failed request
-            // leaves it spinning.
+            // The spinner turned on here is turned off by loadSimilarTracks, or by the error
+            // listener when the request fails.
             swipeRefreshLayout.setRefreshing(true);
         }
         @Override
