@@ -120,7 +120,7 @@ public class DetailTrackFragment extends Fragment implements SwipeRefreshLayout.
                 trackQuery = trackName;
             }
             final String INFO_URL = "http://ws.audioscrobbler.com/2.0/?method=track.getInfo&api_key=YOUR_LASTFM_API_KEY&artist=" + artistQuery + "&track=" + trackQuery + "&format=json";
-            JsonObjectRequest trackInfo = new JsonObjectRequest(Request.Method.GET, INFO_URL,
+            JsonObjectRequest trackInfoRequest = new JsonObjectRequest(Request.Method.GET, INFO_URL,
                         null, new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -162,7 +162,7 @@ public class DetailTrackFragment extends Fragment implements SwipeRefreshLayout.
                 });
 
             // Adding request to request queue
-            JockeyApplication.getInstance().addToRequestQueue(trackInfo);
+            JockeyApplication.getInstance().addToRequestQueue(trackInfoRequest);
             // This returns trackWiki before the queued request has answered, so it is whatever an
             // earlier response left.
             return trackWiki;
