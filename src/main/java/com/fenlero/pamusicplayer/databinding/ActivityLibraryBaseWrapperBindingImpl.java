@@ -303,13 +303,13 @@ public class ActivityLibraryBaseWrapperBindingImpl extends ActivityLibraryBaseWr
         // batch finished
         if ((dirtyFlags & 0x40cL) != 0) {
 
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setMarginTop(this.libraryBaseWrapperContainer, viewModelContentStatusBarHeight);
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setHeight(this.mboundView1, viewModelContentStatusBarHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setMarginTop(this.libraryBaseWrapperContainer, viewModelContentStatusBarHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setHeight(this.mboundView1, viewModelContentStatusBarHeight);
         }
         if ((dirtyFlags & 0x405L) != 0) {
 
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setMarginBottom(this.libraryBaseWrapperContainer, viewModelMiniplayerHeight);
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setPeekHeight(this.miniplayerHolder, viewModelMiniplayerHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setMarginBottom(this.libraryBaseWrapperContainer, viewModelMiniplayerHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setPeekHeight(this.miniplayerHolder, viewModelMiniplayerHeight);
         }
         if ((dirtyFlags & 0x414L) != 0) {
 
@@ -318,8 +318,8 @@ public class ActivityLibraryBaseWrapperBindingImpl extends ActivityLibraryBaseWr
         }
         if ((dirtyFlags & 0x444L) != 0) {
 
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setHeight(this.mboundView4, viewModelStatusBarHeight);
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setHeight(this.mboundView5, viewModelStatusBarHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setHeight(this.mboundView4, viewModelStatusBarHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setHeight(this.mboundView5, viewModelStatusBarHeight);
         }
         if ((dirtyFlags & 0x484L) != 0) {
 
@@ -341,7 +341,7 @@ public class ActivityLibraryBaseWrapperBindingImpl extends ActivityLibraryBaseWr
         }
         if ((dirtyFlags & 0x424L) != 0) {
 
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.addBottomSheetCallback(this.miniplayerHolder, viewModelBottomSheetCallback);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.addBottomSheetCallback(this.miniplayerHolder, viewModelBottomSheetCallback);
         }
     }
     // dirty count: 11

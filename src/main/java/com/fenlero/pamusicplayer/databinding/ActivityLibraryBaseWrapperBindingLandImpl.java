@@ -343,15 +343,15 @@ public class ActivityLibraryBaseWrapperBindingLandImpl extends ActivityLibraryBa
         if ((dirtyFlags & 0x40cL) != 0) {
 
             // The same value sets the container's top margin and mboundView1's height.
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setMarginTop(this.libraryBaseWrapperContainer, viewModelContentStatusBarHeight);
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setHeight(this.mboundView1, viewModelContentStatusBarHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setMarginTop(this.libraryBaseWrapperContainer, viewModelContentStatusBarHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setHeight(this.mboundView1, viewModelContentStatusBarHeight);
         }
         if ((dirtyFlags & 0x405L) != 0) {
 
             // miniplayerHeight sets the container's bottom margin and miniplayerHolder's peek
             // height, so the two always get the same value.
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setMarginBottom(this.libraryBaseWrapperContainer, viewModelMiniplayerHeight);
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setPeekHeight(this.miniplayerHolder, viewModelMiniplayerHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setMarginBottom(this.libraryBaseWrapperContainer, viewModelMiniplayerHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setPeekHeight(this.miniplayerHolder, viewModelMiniplayerHeight);
         }
         if ((dirtyFlags & 0x414L) != 0) {
 
@@ -361,8 +361,8 @@ public class ActivityLibraryBaseWrapperBindingLandImpl extends ActivityLibraryBa
         }
         if ((dirtyFlags & 0x444L) != 0) {
 
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setHeight(this.mboundView4, viewModelStatusBarHeight);
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setHeight(this.mboundView5, viewModelStatusBarHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setHeight(this.mboundView4, viewModelStatusBarHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setHeight(this.mboundView5, viewModelStatusBarHeight);
         }
         if ((dirtyFlags & 0x484L) != 0) {
 
@@ -386,7 +386,7 @@ public class ActivityLibraryBaseWrapperBindingLandImpl extends ActivityLibraryBa
         if ((dirtyFlags & 0x424L) != 0) {
 
             // Runs again each time the callback or the view model changes.
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.addBottomSheetCallback(this.miniplayerHolder, viewModelBottomSheetCallback);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.addBottomSheetCallback(this.miniplayerHolder, viewModelBottomSheetCallback);
         }
     }
     // dirty count: 11

@@ -217,7 +217,7 @@ public class FragmentAlbumBinding extends ViewDataBinding {
 
             // When both change, for example on a full rebind, the height is applied before the
             // image.
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setHeight(this.mboundView1, viewModelHeroImageHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setHeight(this.mboundView1, viewModelHeroImageHeight);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

@@ -219,7 +219,7 @@ public class FragmentArtistBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x43L) != 0) {
 
             // When both are dirty in one pass, the height is applied before the image is loaded.
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setHeight(this.mboundView1, viewModelHeroImageHeight);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setHeight(this.mboundView1, viewModelHeroImageHeight);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 

@@ -316,7 +316,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8cL) != 0) {
 
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setArtwork(this.miniplayerArtwork, viewModelArtworkGet);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setArtwork(this.miniplayerArtwork, viewModelArtworkGet);
         }
         if ((dirtyFlags & 0x94L) != 0) {
 

@@ -274,12 +274,12 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding  
         if ((dirtyFlags & 0x81L) != 0) {
             // Watchers and listeners are swapped only on a full refresh or a model change. The
             // song cap container is cast to RelativeLayout because the base field is a plain View.
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setTextWatcher(this.mboundView2, viewModelOnPlaylistNameChangedAndroidTextTextWatcher);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setTextWatcher(this.mboundView2, viewModelOnPlaylistNameChangedAndroidTextTextWatcher);
             this.playlistChosenBy.setOnItemSelectedListener(viewModelOnTruncateMethodSelectedAndroidWidgetAdapterViewOnItemSelectedListener);
             this.playlistMatchAll.setOnCheckedChangeListener(viewModelOnMatchAllToggleAndroidWidgetCompoundButtonOnCheckedChangeListener);
             this.playlistMatchAllContainer.setOnClickListener(viewModelOnMatchAllContainerClickAndroidViewViewOnClickListener);
             ((android.widget.RelativeLayout) this.playlistMaximum).setOnClickListener(viewModelOnSongCapContainerClickAndroidViewViewOnClickListener);
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setTextWatcher((android.widget.EditText) this.playlistMaximumInputText, viewModelOnSongCapChangedAndroidTextTextWatcher);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setTextWatcher((android.widget.EditText) this.playlistMaximumInputText, viewModelOnSongCapChangedAndroidTextTextWatcher);
             this.playlistSongCapCheck.setOnCheckedChangeListener(viewModelOnTruncateToggleAndroidWidgetCompoundButtonOnCheckedChangeListener);
         }
         if ((dirtyFlags & 0x91L) != 0) {

@@ -281,8 +281,8 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
             this.playlistMatchAll.setOnCheckedChangeListener(viewModelOnMatchAllToggleAndroidWidgetCompoundButtonOnCheckedChangeListener);
             this.playlistMatchAllContainer.setOnClickListener(viewModelOnMatchAllContainerClickAndroidViewViewOnClickListener);
             ((android.widget.LinearLayout) this.playlistMaximum).setOnClickListener(viewModelOnSongCapContainerClickAndroidViewViewOnClickListener);
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setTextWatcher((android.support.v7.widget.AppCompatEditText) this.playlistMaximumInputText, viewModelOnSongCapChangedAndroidTextTextWatcher);
-            com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter.setTextWatcher(this.playlistNameInputText, viewModelOnPlaylistNameChangedAndroidTextTextWatcher);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setTextWatcher((android.support.v7.widget.AppCompatEditText) this.playlistMaximumInputText, viewModelOnSongCapChangedAndroidTextTextWatcher);
+            com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter.setTextWatcher(this.playlistNameInputText, viewModelOnPlaylistNameChangedAndroidTextTextWatcher);
             this.playlistSongCapCheck.setOnCheckedChangeListener(viewModelOnTruncateToggleAndroidWidgetCompoundButtonOnCheckedChangeListener);
         }
         if ((dirtyFlags & 0x89L) != 0) {

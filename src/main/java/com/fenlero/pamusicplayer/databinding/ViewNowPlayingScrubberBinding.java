@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.SeekBar;
 
-import com.fenlero.pamusicplayer.binding.ImageHeightBindingAdapter;
+import com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter;
 import com.fenlero.pamusicplayer.ui.nowplaying.NowPlayingControllerViewModel;
 import com.fenlero.pamusicplayer.view.TimeView;
 
@@ -308,7 +308,7 @@ public class ViewNowPlayingScrubberBinding extends ViewDataBinding {
             // seekbar listener
             NowPlayingControllerViewModel.bindOnSeekListener(this.nowPlayingSeekBar, onSeekBar);
             // seek thumb tint
-            ImageHeightBindingAdapter.setTint(this.nowPlayingSeekThumb, seekThumbTint);
+            ViewPropertyBindingAdapter.setTint(this.nowPlayingSeekThumb, seekThumbTint);
         }
         if ((dirty & 548L) != 0L) {
             // thumb visibility
@@ -320,7 +320,7 @@ public class ViewNowPlayingScrubberBinding extends ViewDataBinding {
         }
         if ((dirty & 644L) != 0L) {
             // seek thumb animation
-            ImageHeightBindingAdapter.setAnimation(this.nowPlayingSeekThumb, thumbAnimation);
+            ViewPropertyBindingAdapter.setAnimation(this.nowPlayingSeekThumb, thumbAnimation);
         }
         // Only currentPosition drives the current-time label; seekBarPosition changes never update
         // it.

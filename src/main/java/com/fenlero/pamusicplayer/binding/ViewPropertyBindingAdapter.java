@@ -16,7 +16,7 @@ import android.widget.ImageView;
  * Static binding adapters for sizes, margins, the bottom sheet, text watchers, tint, animation
  * and artwork.
  */
-public class ImageHeightBindingAdapter {
+public class ViewPropertyBindingAdapter {
 
     public static void setHeight(View view, int height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
