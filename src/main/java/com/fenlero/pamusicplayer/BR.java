@@ -1,8 +1,9 @@
 package com.fenlero.pamusicplayer;
 
 /**
- * Ids of the bindable properties and variables, in alphabetical order from _all. The bindings use
- * these numbers as literals, so an id must never change. Ids 12, 25, 48, 51 and 52 are unused.
+ * Ids of the bindable properties and variables, in alphabetical order from _all. DataBinderMapper
+ * names each id by its place in its own table, so an id must never change. Ids 12, 25, 48, 51 and
+ * 52 are unused.
  */
 public class BR {
     public static final int _all = 0;

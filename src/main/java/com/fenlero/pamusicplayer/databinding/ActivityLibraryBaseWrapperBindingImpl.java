@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
+
 /**
  * Binds the default (layout/) variant of the wrapper layout to a BaseLibraryActivityViewModel. The
  * variant has the same seven views as the landscape one, so the bits and masks match
@@ -77,8 +79,7 @@ public class ActivityLibraryBaseWrapperBindingImpl extends ActivityLibraryBaseWr
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fenlero.pamusicplayer.ui.BaseLibraryActivityViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityLibraryBaseWrapperBindingImpl extends ActivityLibraryBaseWr
             mDirtyFlags |= 0x4L;
         }
         // viewModel
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -142,63 +143,63 @@ public class ActivityLibraryBaseWrapperBindingImpl extends ActivityLibraryBaseWr
                 return true;
             }
             // bottomSheetCallback
-            case 5: {
+            case BR.bottomSheetCallback: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
             // contentStatusBarHeight
-            case 7: {
+            case BR.contentStatusBarHeight: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // mainContentVisibillity
-            case 18: {
+            case BR.mainContentVisibillity: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
             // miniplayerAlpha
-            case 20: {
+            case BR.miniplayerAlpha: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // miniplayerClickListener
-            case 21: {
+            case BR.miniplayerClickListener: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
             // miniplayerHeight
-            case 22: {
+            case BR.miniplayerHeight: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // miniplayerVisibility
-            case 23: {
+            case BR.miniplayerVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
             // nowPlayingContentVisibility
-            case 26: {
+            case BR.nowPlayingContentVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
             // statusBarHeight
-            case 47: {
+            case BR.statusBarHeight: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
+
 /**
  * Binds this wrapper layout to a BaseLibraryActivityViewModel. Dirty bits: 0x1 miniplayerHeight,
  * 0x2 miniplayerAlpha, 0x4 viewModel, 0x8 contentStatusBarHeight, 0x10 mainContentVisibillity,
@@ -93,8 +95,7 @@ public class ActivityLibraryBaseWrapperBindingLandImpl extends ActivityLibraryBa
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fenlero.pamusicplayer.ui.BaseLibraryActivityViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ActivityLibraryBaseWrapperBindingLandImpl extends ActivityLibraryBa
             mDirtyFlags |= 0x4L;
         }
         // viewModel
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -166,28 +167,28 @@ public class ActivityLibraryBaseWrapperBindingLandImpl extends ActivityLibraryBa
                 return true;
             }
             // bottomSheetCallback
-            case 5: {
+            case BR.bottomSheetCallback: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
             // contentStatusBarHeight
-            case 7: {
+            case BR.contentStatusBarHeight: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // mainContentVisibillity
-            case 18: {
+            case BR.mainContentVisibillity: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
             // miniplayerAlpha
-            case 20: {
+            case BR.miniplayerAlpha: {
                 // Uses the same bit 0x2 as the ObservableFloat's own change. Both a new
                 // ObservableFloat and a new value in it redo the alpha.
                 synchronized(this) {
@@ -196,14 +197,14 @@ public class ActivityLibraryBaseWrapperBindingLandImpl extends ActivityLibraryBa
                 return true;
             }
             // miniplayerClickListener
-            case 21: {
+            case BR.miniplayerClickListener: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
             // miniplayerHeight
-            case 22: {
+            case BR.miniplayerHeight: {
                 synchronized(this) {
                     // Uses the same bit 0x1 as the ObservableInt's own change, for the same reason
                     // as miniplayerAlpha.
@@ -212,21 +213,21 @@ public class ActivityLibraryBaseWrapperBindingLandImpl extends ActivityLibraryBa
                 return true;
             }
             // miniplayerVisibility
-            case 23: {
+            case BR.miniplayerVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
             // nowPlayingContentVisibility
-            case 26: {
+            case BR.nowPlayingContentVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
             // statusBarHeight
-            case 47: {
+            case BR.statusBarHeight: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

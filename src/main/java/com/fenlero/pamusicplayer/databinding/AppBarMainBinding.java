@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 
 /**
@@ -114,8 +115,7 @@ public class AppBarMainBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fenlero.pamusicplayer.ui.library.LibraryViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class AppBarMainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,42 +158,42 @@ public class AppBarMainBinding extends ViewDataBinding {
                 return true;
             }
             // fabMenuItems
-            case 9: {
+            case BR.fabMenuItems: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
             // fabVisible
-            case 10: {
+            case BR.fabVisible: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
             // libraryRefreshing
-            case 17: {
+            case BR.libraryRefreshing: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // page
-            case 28: {
+            case BR.page: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // pagerAdapter
-            case 29: {
+            case BR.pagerAdapter: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
             // refreshIndicatorColors
-            case 33: {
+            case BR.refreshIndicatorColors: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

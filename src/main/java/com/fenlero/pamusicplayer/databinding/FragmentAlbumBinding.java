@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 
 /**
@@ -83,8 +84,7 @@ public class FragmentAlbumBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fenlero.pamusicplayer.ui.library.album.AlbumViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentAlbumBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // viewModel
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,28 +129,28 @@ public class FragmentAlbumBinding extends ViewDataBinding {
                 return true;
             }
             // adapter
-            case 1: {
+            case BR.adapter: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // heroImage
-            case 13: {
+            case BR.heroImage: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // heroImageHeight
-            case 14: {
+            case BR.heroImageHeight: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // itemDecorations
-            case 15: {
+            case BR.itemDecorations: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 
 /**
@@ -77,8 +78,7 @@ public class FragmentArtistBinding extends android.databinding.ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fenlero.pamusicplayer.ui.library.artist.ArtistViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class FragmentArtistBinding extends android.databinding.ViewDataBinding {
             // properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,31 +124,31 @@ public class FragmentArtistBinding extends android.databinding.ViewDataBinding {
                 }
                 return true;
             }
-            case 14: { // heroImageHeight
+            case BR.heroImageHeight: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 16: { // layoutManager
+            case BR.layoutManager: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 13: { // heroImage
+            case BR.heroImage: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 15: { // itemDecorations
+            case BR.itemDecorations: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 1: { // adapter
+            case BR.adapter: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenlero.pamusicplayer.BR;
+
 /**
  * Binds an AutoPlaylistEditViewModel to a single RecyclerView. scrollPosition is two-way: the view
  * model sets the list position, and scrolling writes it back.
@@ -80,8 +82,7 @@ public class FragmentAutoPlaylistEditBinding extends android.databinding.ViewDat
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fenlero.pamusicplayer.ui.library.playlist.edit.AutoPlaylistEditViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class FragmentAutoPlaylistEditBinding extends android.databinding.ViewDat
             // property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,25 +124,25 @@ public class FragmentAutoPlaylistEditBinding extends android.databinding.ViewDat
                 }
                 return true;
             }
-            case 1: { // adapter
+            case BR.adapter: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 16: { // layoutManager
+            case BR.layoutManager: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 34: { // scrollPosition
+            case BR.scrollPosition: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 15: { // itemDecorations
+            case BR.itemDecorations: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenlero.pamusicplayer.BR;
+
 /**
  * Binds a GenreViewModel's adapter, layout manager and item decorations to a single RecyclerView.
  */
@@ -57,8 +59,7 @@ public class FragmentGenreBinding extends android.databinding.ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fenlero.pamusicplayer.ui.library.genre.GenreViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class FragmentGenreBinding extends android.databinding.ViewDataBinding {
             // property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,19 +103,19 @@ public class FragmentGenreBinding extends android.databinding.ViewDataBinding {
                 }
                 return true;
             }
-            case 1: { // adapter
+            case BR.adapter: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 16: { // layoutManager
+            case BR.layoutManager: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 15: { // itemDecorations
+            case BR.itemDecorations: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

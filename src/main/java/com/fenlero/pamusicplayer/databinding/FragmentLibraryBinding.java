@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.library.LibraryViewModel;
 import com.fenlero.pamusicplayer.view.FABMenu;
@@ -130,8 +131,7 @@ public class FragmentLibraryBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LibraryViewModel) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class FragmentLibraryBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // viewModel
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,42 +174,42 @@ public class FragmentLibraryBinding extends ViewDataBinding {
             return true;
         }
         // libraryRefreshing
-        else if (fieldId == 17) {
+        else if (fieldId == BR.libraryRefreshing) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // refreshIndicatorColors
-        else if (fieldId == 33) {
+        else if (fieldId == BR.refreshIndicatorColors) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // page
-        else if (fieldId == 28) {
+        else if (fieldId == BR.page) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // pagerAdapter
-        else if (fieldId == 29) {
+        else if (fieldId == BR.pagerAdapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // fabMenuItems
-        else if (fieldId == 9) {
+        else if (fieldId == BR.fabMenuItems) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // fabVisible
-        else if (fieldId == 10) {
+        else if (fieldId == BR.fabVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

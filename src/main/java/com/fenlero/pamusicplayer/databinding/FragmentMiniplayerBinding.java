@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.nowplaying.MiniplayerViewModel;
 
@@ -98,8 +99,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MiniplayerViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
             mDirtyFlags |= 0x4L;
         }
         // viewModel
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -171,21 +171,21 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
             return true;
         }
         // togglePlayIcon
-        else if (fieldId == 50) {
+        else if (fieldId == BR.togglePlayIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // songTitle
-        else if (fieldId == 46) {
+        else if (fieldId == BR.songTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // songArtist
-        else if (fieldId == 42) {
+        else if (fieldId == BR.songArtist) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

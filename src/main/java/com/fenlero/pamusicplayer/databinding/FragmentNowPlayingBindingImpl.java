@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.nowplaying.NowPlayingArtworkViewModel;
 
@@ -74,8 +75,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: artworkViewModel
-        if (4 == variableId) {
+        if (BR.artworkViewModel == variableId) {
             setArtworkViewModel((NowPlayingArtworkViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.artworkViewModel);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class FragmentNowPlayingBindingImpl extends FragmentNowPlayingBinding  {
                 return true;
             }
             // nowPlayingArtwork
-            case 24: {
+            case BR.nowPlayingArtwork: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

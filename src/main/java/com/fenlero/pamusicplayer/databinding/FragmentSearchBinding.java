@@ -3,6 +3,7 @@ package com.fenlero.pamusicplayer.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.search.SearchViewModel;
 import com.fenlero.pamusicplayer.view.binding.RecyclerViewBindingAdapter;
@@ -52,8 +53,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchViewModel) variable);
         }
         else {
@@ -70,7 +70,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,21 +100,21 @@ public class FragmentSearchBinding extends ViewDataBinding {
                 }
                 return true;
             }
-            case 1: {
+            case BR.adapter: {
                 // viewModel.adapter
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 16: {
+            case BR.layoutManager: {
                 // viewModel.layoutManager
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 15: {
+            case BR.itemDecorations: {
                 // viewModel.itemDecorations
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;

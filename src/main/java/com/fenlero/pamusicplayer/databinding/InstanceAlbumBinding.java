@@ -3,6 +3,7 @@ package com.fenlero.pamusicplayer.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.library.AlbumViewModel;
 
@@ -58,8 +59,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AlbumViewModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
             // re-registers every nested observable.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

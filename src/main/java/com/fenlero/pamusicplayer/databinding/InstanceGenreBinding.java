@@ -3,6 +3,7 @@ package com.fenlero.pamusicplayer.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.library.GenreViewModel;
 
@@ -53,8 +54,7 @@ public class InstanceGenreBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GenreViewModel) variable);
         }
         else {
@@ -70,7 +70,7 @@ public class InstanceGenreBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

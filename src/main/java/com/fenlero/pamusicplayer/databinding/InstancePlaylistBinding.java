@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.library.PlaylistViewModel;
 
@@ -83,8 +84,7 @@ public class InstancePlaylistBinding extends android.databinding.ViewDataBinding
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlaylistViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class InstancePlaylistBinding extends android.databinding.ViewDataBinding
             mDirtyFlags |= 0x1L;
         }
         // id of the viewModel property
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

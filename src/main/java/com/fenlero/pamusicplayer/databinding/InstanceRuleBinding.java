@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.library.playlist.edit.RuleViewModel;
 
@@ -91,8 +92,7 @@ public class InstanceRuleBinding extends android.databinding.ViewDataBinding  {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RuleViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class InstanceRuleBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // id of the viewModel property
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -138,63 +138,63 @@ public class InstanceRuleBinding extends android.databinding.ViewDataBinding  {
                 return true;
             }
             // fieldPrompt
-            case 11: {
+            case BR.fieldPrompt: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // selectedFilter
-            case 39: {
+            case BR.selectedFilter: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // selectedType
-            case 40: {
+            case BR.selectedType: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // selectedValue
-            case 41: {
+            case BR.selectedValue: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
             // valueAdapter
-            case 53: {
+            case BR.valueAdapter: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
             // valuePrompt
-            case 54: {
+            case BR.valuePrompt: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
             // valueSpinnerVisibility
-            case 55: {
+            case BR.valueSpinnerVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
             // valueText
-            case 56: {
+            case BR.valueText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
             // valueTextVisibility
-            case 57: {
+            case BR.valueTextVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.ui.library.playlist.edit.RuleHeaderViewModel;
 
 /**
@@ -93,8 +94,7 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding  
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RuleHeaderViewModel) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding  
             // Flag 0 sits in every mask, so a new model refreshes every value and every listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -136,37 +136,37 @@ public class InstanceRulesHeaderBindingImpl extends InstanceRulesHeaderBinding  
                 }
                 return true;
             }
-            case 6: {
+            case BR.chosenBySelection: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 19: {
+            case BR.matchAllRules: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 30: {
+            case BR.playlistName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 31: {
+            case BR.playlistNameError: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 43: {
+            case BR.songCap: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 44: {
+            case BR.songCountCapped: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

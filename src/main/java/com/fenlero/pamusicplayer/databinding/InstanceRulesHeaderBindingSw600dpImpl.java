@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.ui.library.playlist.edit.RuleHeaderViewModel;
 
 /**
@@ -87,8 +88,7 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RuleHeaderViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
             // model.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -131,37 +131,37 @@ public class InstanceRulesHeaderBindingSw600dpImpl extends InstanceRulesHeaderBi
                 }
                 return true;
             }
-            case 6: {
+            case BR.chosenBySelection: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 19: {
+            case BR.matchAllRules: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 30: {
+            case BR.playlistName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 31: {
+            case BR.playlistNameError: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 43: {
+            case BR.songCap: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 44: {
+            case BR.songCountCapped: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

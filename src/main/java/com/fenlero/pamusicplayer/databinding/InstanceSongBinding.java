@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.ui.library.SongViewModel;
 
 /**
@@ -81,8 +82,7 @@ public class InstanceSongBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SongViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class InstanceSongBinding extends ViewDataBinding  {
             // listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -127,19 +127,19 @@ public class InstanceSongBinding extends ViewDataBinding  {
                 }
                 return true;
             }
-            case 8: {
+            case BR.detail: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 27: {
+            case BR.nowPlayingIndicatorVisibility: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 49: {
+            case BR.title: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.library.playlist.PlaylistSongViewModel;
 
@@ -88,8 +89,7 @@ public class InstanceSongDragBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlaylistSongViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class InstanceSongDragBinding extends ViewDataBinding {
             // indicator.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,17 +140,17 @@ public class InstanceSongDragBinding extends ViewDataBinding {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
-            case 8:
+            case BR.detail:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
                 return true;
-            case 27:
+            case BR.nowPlayingIndicatorVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
                 return true;
-            case 49:
+            case BR.title:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.ui.nowplaying.QueueSongViewModel;
 
@@ -86,8 +87,7 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((QueueSongViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -136,17 +136,17 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
-            case 8:
+            case BR.detail:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
                 return true;
-            case 27:
+            case BR.nowPlayingIndicatorVisibility:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
                 return true;
-            case 49:
+            case BR.title:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

@@ -8,6 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.ui.nowplaying.NowPlayingControllerViewModel;
 
 /**
@@ -68,8 +69,7 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NowPlayingControllerViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding {
                     mDirtyFlags |= 1L;
                 }
                 return true;
-            case 50:
+            case BR.togglePlayIcon:
                 synchronized (this) {
                     mDirtyFlags |= 2L;
                 }

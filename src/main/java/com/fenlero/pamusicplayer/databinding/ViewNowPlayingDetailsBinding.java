@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.ui.nowplaying.NowPlayingControllerViewModel;
 
 /**
@@ -71,8 +72,7 @@ public class ViewNowPlayingDetailsBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NowPlayingControllerViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ViewNowPlayingDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,17 +112,17 @@ public class ViewNowPlayingDetailsBinding extends ViewDataBinding {
                     mDirtyFlags |= 1L;
                 }
                 return true;
-            case 46:
+            case BR.songTitle:
                 synchronized (this) {
                     mDirtyFlags |= 2L;
                 }
                 return true;
-            case 3:
+            case BR.artistName:
                 synchronized (this) {
                     mDirtyFlags |= 4L;
                 }
                 return true;
-            case 2:
+            case BR.albumName:
                 synchronized (this) {
                     mDirtyFlags |= 8L;
                 }

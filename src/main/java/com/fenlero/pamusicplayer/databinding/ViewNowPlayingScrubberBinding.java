@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.SeekBar;
 
+import com.fenlero.pamusicplayer.BR;
 import com.fenlero.pamusicplayer.binding.ViewPropertyBindingAdapter;
 import com.fenlero.pamusicplayer.ui.nowplaying.NowPlayingControllerViewModel;
 import com.fenlero.pamusicplayer.view.TimeView;
@@ -74,8 +75,7 @@ public class ViewNowPlayingScrubberBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 58: viewModel
-        if (58 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NowPlayingControllerViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ViewNowPlayingScrubberBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,32 +145,32 @@ public class ViewNowPlayingScrubberBinding extends ViewDataBinding {
                     mDirtyFlags |= 4L;
                 }
                 return true;
-            case 32:
+            case BR.positionVisibility:
                 synchronized (this) {
                     mDirtyFlags |= 8L;
                 }
                 return true;
-            case 35:
+            case BR.seekBarHeadAnimation:
                 synchronized (this) {
                     mDirtyFlags |= 128L;
                 }
                 return true;
-            case 36:
+            case BR.seekBarHeadMarginLeft:
                 synchronized (this) {
                     mDirtyFlags |= 64L;
                 }
                 return true;
-            case 37:
+            case BR.seekBarHeadVisibility:
                 synchronized (this) {
                     mDirtyFlags |= 32L;
                 }
                 return true;
-            case 38:
+            case BR.seekbarEnabled:
                 synchronized (this) {
                     mDirtyFlags |= 256L;
                 }
                 return true;
-            case 45:
+            case BR.songDuration:
                 synchronized (this) {
                     mDirtyFlags |= 16L;
                 }
