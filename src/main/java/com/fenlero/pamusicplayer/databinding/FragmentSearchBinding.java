@@ -23,14 +23,14 @@ public class FragmentSearchBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentSearchBinding(android.databinding.DataBindingComponent root, View view) {
-        super(root, view, 1);
+    public FragmentSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
         // Index 0 of the returned array is the RecyclerView. The count passed here sizes that
         // array.
-        final Object[] bindings = mapBindings(root, view, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.recyclerView = ((android.support.v7.widget.RecyclerView) bindings[0]);
         this.recyclerView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -23,10 +23,10 @@ public class InstanceAlbumBinding extends ViewDataBinding {
     private AlbumViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
-    public InstanceAlbumBinding(android.databinding.DataBindingComponent root, View view) {
+    public InstanceAlbumBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Five observable slots, one for each localFieldId handled in onFieldChange.
-        super(root, view, 5);
-        final Object[] bindings = mapBindings(root, view, 5, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 5);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.albumArt = ((android.widget.ImageView) bindings[1]);
         this.albumArt.setTag(null);
         this.albumDetail = ((android.widget.TextView) bindings[3]);
@@ -37,7 +37,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
         this.albumTitle.setTag(null);
         this.albumView = ((android.widget.FrameLayout) bindings[0]);
         this.albumView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

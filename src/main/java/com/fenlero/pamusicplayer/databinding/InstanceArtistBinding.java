@@ -20,18 +20,18 @@ public class InstanceArtistBinding extends ViewDataBinding {
     private ArtistViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
-    public InstanceArtistBinding(android.databinding.DataBindingComponent root, View view) {
+    public InstanceArtistBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There is one observable slot, the view model, but three views in the layout, so the two
         // counts differ.
-        super(root, view, 1);
-        final Object[] bindings = mapBindings(root, view, 3, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.artistMenu = ((android.widget.ImageView) bindings[2]);
         this.artistMenu.setTag(null);
         this.artistName = ((android.widget.TextView) bindings[1]);
         this.artistName.setTag(null);
         this.root = ((android.support.constraint.ConstraintLayout) bindings[0]);
         this.root.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -20,18 +20,18 @@ public class InstanceGenreBinding extends ViewDataBinding {
     private GenreViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
-    public InstanceGenreBinding(android.databinding.DataBindingComponent root, View view) {
+    public InstanceGenreBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There is one observable slot, the view model, but three views in the layout, so the two
         // counts differ.
-        super(root, view, 1);
-        final Object[] bindings = mapBindings(root, view, 3, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.genreMenu = ((android.widget.ImageView) bindings[2]);
         this.genreMenu.setTag(null);
         this.genreName = ((android.widget.TextView) bindings[1]);
         this.genreName.setTag(null);
         this.root = ((android.support.constraint.ConstraintLayout) bindings[0]);
         this.root.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -162,12 +162,12 @@ public class ViewNowPlayingControlsBinding extends ViewDataBinding {
         }
     }
 
-    public static ViewNowPlayingControlsBinding bind(View view, DataBindingComponent bindings) {
+    public static ViewNowPlayingControlsBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws unless the view was inflated from this layout and still carries its layout tag.
         if (!"layout/view_now_playing_controls_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ViewNowPlayingControlsBinding(bindings, view);
+        return new ViewNowPlayingControlsBinding(bindingComponent, view);
     }
 
 }

@@ -194,11 +194,11 @@ public class ViewNowPlayingDetailsBinding extends ViewDataBinding {
         }
     }
 
-    public static ViewNowPlayingDetailsBinding bind(View view, DataBindingComponent bindings) {
+    public static ViewNowPlayingDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_now_playing_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ViewNowPlayingDetailsBinding(bindings, view);
+        return new ViewNowPlayingDetailsBinding(bindingComponent, view);
     }
 
 }

@@ -330,11 +330,11 @@ public class ViewNowPlayingScrubberBinding extends ViewDataBinding {
         }
     }
 
-    public static ViewNowPlayingScrubberBinding bind(View view, DataBindingComponent bindings) {
+    public static ViewNowPlayingScrubberBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_now_playing_scrubber_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ViewNowPlayingScrubberBinding(bindings, view);
+        return new ViewNowPlayingScrubberBinding(bindingComponent, view);
     }
 
 }
