@@ -246,7 +246,7 @@ public class FragmentAlbumBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentAlbumBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentAlbumBinding)android.databinding.DataBindingUtil.<FragmentAlbumBinding>inflate(inflater, com.fenlero.pamusicplayer.R.layout.fragment_album, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentAlbumBinding>inflate(inflater, com.fenlero.pamusicplayer.R.layout.fragment_album, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentAlbumBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {

@@ -184,7 +184,7 @@ public class InstancePlaylistBinding extends android.databinding.ViewDataBinding
     }
     @NonNull
     public static InstancePlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (InstancePlaylistBinding)DataBindingUtil.<InstancePlaylistBinding>inflate(inflater, R.layout.instance_playlist, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<InstancePlaylistBinding>inflate(inflater, R.layout.instance_playlist, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static InstancePlaylistBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {

@@ -405,7 +405,7 @@ public class InstanceRuleBinding extends android.databinding.ViewDataBinding  {
     }
     @NonNull
     public static InstanceRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (InstanceRuleBinding)DataBindingUtil.<InstanceRuleBinding>inflate(inflater, R.layout.instance_rule, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<InstanceRuleBinding>inflate(inflater, R.layout.instance_rule, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static InstanceRuleBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
