@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the small section-based RecyclerView adapter library (obfuscated as com.d.a)
- * that no registry serves. The adapter shows its sections one after another, in the order they
- * were added; each section is a list of items that makes its own view holders and ids.
+ * Stand-in for the small section-based RecyclerView adapter library that no registry serves.
+ * The adapter shows its sections one after another, in the order they were added; each section
+ * is a list of items that makes its own view holders and ids.
  */
 public class SectionAdapter extends RecyclerView.Adapter<SectionViewHolder> {
 

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Stand-in for the row view holder of the section adapter library (obfuscated as com.d.a) that
- * no registry serves: SectionAdapter binds each row's item and its position in the section.
+ * Stand-in for the row view holder of the section adapter library that no registry serves:
+ * SectionAdapter binds each row's item and its position in the section.
  */
 public abstract class SectionViewHolder<T> extends RecyclerView.ViewHolder {
 
