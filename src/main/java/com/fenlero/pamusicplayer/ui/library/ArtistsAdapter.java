@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.model.item.TrackItem;
-import com.fenlero.pamusicplayer.utils.OnItemClickListener;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 
 import java.util.List;
 

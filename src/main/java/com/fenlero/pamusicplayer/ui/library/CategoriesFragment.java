@@ -15,7 +15,7 @@ import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
 import com.fenlero.pamusicplayer.utils.NetworkUtils;
-import com.fenlero.pamusicplayer.utils.OnItemClickListener;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

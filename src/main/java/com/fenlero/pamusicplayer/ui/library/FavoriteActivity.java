@@ -13,7 +13,7 @@ import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
 import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.BaseActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.TrackDetailsActivity;
-import com.fenlero.pamusicplayer.utils.OnItemClickListener;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

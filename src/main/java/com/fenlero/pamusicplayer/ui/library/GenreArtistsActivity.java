@@ -24,7 +24,7 @@ import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.BaseActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.ArtistDetailsActivity;
 import com.fenlero.pamusicplayer.utils.NetworkUtils;
-import com.fenlero.pamusicplayer.utils.OnItemClickListener;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.model.item.TrackItem;
-import com.fenlero.pamusicplayer.utils.OnItemClickListener;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
 import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.BaseFragment;
-import com.fenlero.pamusicplayer.utils.OnItemClickListener;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 import com.fenlero.pamusicplayer.view.DividerItemDecoration;
 import com.fenlero.pamusicplayer.youtube.VideoActivity;
 

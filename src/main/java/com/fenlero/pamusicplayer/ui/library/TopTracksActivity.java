@@ -31,7 +31,7 @@ import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.BaseActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.TrackDetailsActivity;
 import com.fenlero.pamusicplayer.utils.NetworkUtils;
-import com.fenlero.pamusicplayer.utils.OnItemClickListener;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 import com.fenlero.pamusicplayer.view.DividerDecoration;
 
 import java.util.ArrayList;

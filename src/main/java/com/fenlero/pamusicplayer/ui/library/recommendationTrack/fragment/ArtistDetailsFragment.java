@@ -20,7 +20,7 @@ import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
-import com.fenlero.pamusicplayer.util.NetworkUtils;
+import com.fenlero.pamusicplayer.utils.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -30,8 +30,8 @@ import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
 import com.fenlero.pamusicplayer.model.item.TrackItem;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.TrackDetailsActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.adapter.ArtistTracksAdapter;
-import com.fenlero.pamusicplayer.util.NetworkUtils;
-import com.fenlero.pamusicplayer.util.OnItemClickListener;
+import com.fenlero.pamusicplayer.utils.NetworkUtils;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 import com.fenlero.pamusicplayer.view.DividerItemDecoration;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.fenlero.pamusicplayer.JockeyApplication;
 import com.fenlero.pamusicplayer.R;
 import com.fenlero.pamusicplayer.database.AppPreferences;
 import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
-import com.fenlero.pamusicplayer.util.NetworkUtil;
+import com.fenlero.pamusicplayer.utils.NetworkUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -69,7 +69,7 @@ public class DetailTrackFragment extends Fragment implements SwipeRefreshLayout.
                 // Use the stored track info if there is any, otherwise fetch it
                 if (trackDatabase.trackInfoExists(trackName, artistName)) {
                     showTrackInfo(trackName, artistName);
-                } else if (NetworkUtil.isNetworkAvailable(getActivity(), appSettings.useMobileNetwork())) {
+                } else if (NetworkUtils.isNetworkAvailable(getActivity(), appSettings.useMobileNetwork())) {
                     TrackInfoTask task = new TrackInfoTask();
                     task.execute();
                 }

@@ -26,8 +26,8 @@ import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.ArtistDetailsActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.adapter.SimilarArtistsAdapter;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.model.ArtistItem;
-import com.fenlero.pamusicplayer.util.NetworkUtils;
-import com.fenlero.pamusicplayer.util.OnItemClickListener;
+import com.fenlero.pamusicplayer.utils.NetworkUtils;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 import com.fenlero.pamusicplayer.view.DividerItemDecoration;
 
 import java.util.ArrayList;

@@ -25,8 +25,8 @@ import com.fenlero.pamusicplayer.database.MusicDatabaseHelper;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.TrackDetailsActivity;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.adapter.SimilarTracksAdapter;
 import com.fenlero.pamusicplayer.ui.library.recommendationTrack.model.SimilarTrack;
-import com.fenlero.pamusicplayer.util.NetworkUtil;
-import com.fenlero.pamusicplayer.util.OnItemClickListener;
+import com.fenlero.pamusicplayer.utils.NetworkUtils;
+import com.fenlero.pamusicplayer.listener.OnItemClickListener;
 import com.fenlero.pamusicplayer.view.DividerItemDecoration;
 
 import java.io.UnsupportedEncodingException;
@@ -121,7 +121,7 @@ public class SimilarTrackFragment extends Fragment implements SwipeRefreshLayout
                     loadSimilarTracks(trackName, artistName);
                     adapter.notifyDataSetChanged();
                     Log.d("qwer", "get");
-                } else if (NetworkUtil.isNetworkAvailable(getActivity(), appSettings.useMobileNetwork())) {
+                } else if (NetworkUtils.isNetworkAvailable(getActivity(), appSettings.useMobileNetwork())) {
                     SimilarTrackFragment.SimilarTracksTask task = new SimilarTracksTask();
                     task.execute();
                     Log.d("qwer", "fetch");

@@ -1,7 +1,0 @@
-package com.fenlero.pamusicplayer.utils;
-
-/**
- * The same listener as {@link com.fenlero.pamusicplayer.listener.OnItemClickListener}.
- */
-public interface OnItemClickListener extends com.fenlero.pamusicplayer.listener.OnItemClickListener {
-}
