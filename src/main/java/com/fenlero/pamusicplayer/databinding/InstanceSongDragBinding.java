@@ -77,14 +77,11 @@ public class InstanceSongDragBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             if (this.mDirtyFlags != 0) {
-                z = true;
-            } else {
-                z = false;
+                return true;
             }
-            return z;
         }
+        return false;
     }
 
     public boolean setVariable(int variableId, Object variable)  {
@@ -118,16 +115,12 @@ public class InstanceSongDragBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z;
         switch (localFieldId) {
             case 0:
-                z = onChangeViewModel((PlaylistSongViewModel) object, fieldId);
-                break;
+                return onChangeViewModel((PlaylistSongViewModel) object, fieldId);
             default:
-                z = false;
-                break;
+                return false;
         }
-        return z;
     }
 
     /**

@@ -75,14 +75,11 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             if (this.mDirtyFlags != 0) {
-                z = true;
-            } else {
-                z = false;
+                return true;
             }
-            return z;
         }
+        return false;
     }
 
     public boolean setVariable(int variableId, Object variable)  {
@@ -117,16 +114,12 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
      * Only slot 0 exists. Any other id returns false and schedules nothing.
      */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z;
         switch (localFieldId) {
             case 0:
-                z = onChangeViewModel((QueueSongViewModel) object, fieldId);
-                break;
+                return onChangeViewModel((QueueSongViewModel) object, fieldId);
             default:
-                z = false;
-                break;
+                return false;
         }
-        return z;
     }
 
     private boolean onChangeViewModel(QueueSongViewModel ViewModel, int fieldId) {

@@ -39,14 +39,11 @@ public class ToolbarBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             if (this.mDirtyFlags != 0) {
-                z = true;
-            } else {
-                z = false;
+                return true;
             }
-            return z;
         }
+        return false;
     }
 
     public boolean setVariable(int variableId, Object variable)  {

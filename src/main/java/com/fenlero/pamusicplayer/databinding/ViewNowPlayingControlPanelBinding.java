@@ -91,18 +91,15 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         // Pending work anywhere counts, whether in this panel or in any included binding.
-        boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         if (this.nowPlayingControllerDetails.hasPendingBindings() || this.nowPlayingControllerControls.hasPendingBindings() || this.nowPlayingControllerScrubber.hasPendingBindings()) {
-            z = true;
-        } else {
-            z = false;
+            return true;
         }
-        return z;
+        return false;
     }
 
     public boolean setVariable(int variableId, Object variable)  {
@@ -133,25 +130,18 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z;
         switch (localFieldId) {
             case 0:
-                z = onChangeNowPlayingControllerControls((ViewNowPlayingControlsBinding) object, fieldId);
-                break;
+                return onChangeNowPlayingControllerControls((ViewNowPlayingControlsBinding) object, fieldId);
             case 1:
-                z = onChangeNowPlayingControllerDetails((ViewNowPlayingDetailsBinding) object, fieldId);
-                break;
+                return onChangeNowPlayingControllerDetails((ViewNowPlayingDetailsBinding) object, fieldId);
             case 2:
-                z = onChangeNowPlayingControllerScrubber((ViewNowPlayingScrubberBinding) object, fieldId);
-                break;
+                return onChangeNowPlayingControllerScrubber((ViewNowPlayingScrubberBinding) object, fieldId);
             case 3:
-                z = onChangeViewModel((NowPlayingControllerViewModel) object, fieldId);
-                break;
+                return onChangeViewModel((NowPlayingControllerViewModel) object, fieldId);
             default:
-                z = false;
-                break;
+                return false;
         }
-        return z;
     }
 
     /**
