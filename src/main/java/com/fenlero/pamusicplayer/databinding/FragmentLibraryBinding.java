@@ -320,7 +320,7 @@ public class FragmentLibraryBinding extends ViewDataBinding {
     }
 
     public static FragmentLibraryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentLibraryBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_library, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentLibraryBinding>inflate(inflater, R.layout.fragment_library, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentLibraryBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -354,7 +354,7 @@ public class FragmentMiniplayerBinding extends ViewDataBinding {
     }
 
     public static FragmentMiniplayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentMiniplayerBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_miniplayer, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentMiniplayerBinding>inflate(inflater, R.layout.fragment_miniplayer, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentMiniplayerBinding bind(View view, DataBindingComponent bindingComponent) {

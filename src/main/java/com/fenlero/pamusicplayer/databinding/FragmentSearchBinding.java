@@ -189,7 +189,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
     }
 
     public static FragmentSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentSearchBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentSearchBinding>inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentSearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

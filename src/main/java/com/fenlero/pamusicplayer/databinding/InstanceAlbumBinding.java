@@ -306,7 +306,7 @@ public class InstanceAlbumBinding extends ViewDataBinding {
     }
 
     public static InstanceAlbumBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (InstanceAlbumBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_album, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<InstanceAlbumBinding>inflate(inflater, R.layout.instance_album, root, attachToRoot, bindingComponent);
     }
 
     public static InstanceAlbumBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

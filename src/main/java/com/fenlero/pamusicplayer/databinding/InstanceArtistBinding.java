@@ -142,7 +142,7 @@ public class InstanceArtistBinding extends ViewDataBinding {
     }
 
     public static InstanceArtistBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (InstanceArtistBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_artist, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<InstanceArtistBinding>inflate(inflater, R.layout.instance_artist, root, attachToRoot, bindingComponent);
     }
 
     public static InstanceArtistBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

@@ -142,7 +142,7 @@ public class InstanceGenreBinding extends ViewDataBinding {
     }
 
     public static InstanceGenreBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (InstanceGenreBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.instance_genre, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<InstanceGenreBinding>inflate(inflater, R.layout.instance_genre, root, attachToRoot, bindingComponent);
     }
 
     public static InstanceGenreBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

@@ -94,8 +94,8 @@ public abstract class InstanceRulesHeaderBinding extends android.databinding.Vie
     }
     @NonNull
     public static InstanceRulesHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast is to the abstract type; the object created is a concrete subclass tied to
+        // Typed as the abstract binding; the object created is a concrete subclass tied to
         // R.layout.instance_rules_header.
-        return (InstanceRulesHeaderBinding)DataBindingUtil.<InstanceRulesHeaderBinding>inflate(inflater, R.layout.instance_rules_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<InstanceRulesHeaderBinding>inflate(inflater, R.layout.instance_rules_header, root, attachToRoot, bindingComponent);
     }
 }

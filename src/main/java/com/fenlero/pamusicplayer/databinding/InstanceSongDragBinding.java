@@ -53,15 +53,15 @@ public class InstanceSongDragBinding extends ViewDataBinding {
         // as it is.
         this.handle = (ImageView) bindings[5];
         this.instancePlayingIndicator = (ImageView) bindings[3];
-        this.instancePlayingIndicator.setTag((Object) null);
+        this.instancePlayingIndicator.setTag(null);
         this.songDetail = (TextView) bindings[2];
-        this.songDetail.setTag((Object) null);
+        this.songDetail.setTag(null);
         this.songDragRoot = (ConstraintLayout) bindings[0];
-        this.songDragRoot.setTag((Object) null);
+        this.songDragRoot.setTag(null);
         this.songMenu = (ImageView) bindings[4];
-        this.songMenu.setTag((Object) null);
+        this.songMenu.setTag(null);
         this.songName = (TextView) bindings[1];
-        this.songName.setTag((Object) null);
+        this.songName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,7 +208,7 @@ public class InstanceSongDragBinding extends ViewDataBinding {
 
     @NonNull
     public static InstanceSongDragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (InstanceSongDragBinding) DataBindingUtil.inflate(inflater, R.layout.instance_song_drag, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<InstanceSongDragBinding>inflate(inflater, R.layout.instance_song_drag, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

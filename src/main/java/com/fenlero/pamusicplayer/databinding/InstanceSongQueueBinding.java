@@ -52,15 +52,15 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
         // follows.
         this.handle = (ImageView) bindings[5];
         this.instancePlayingIndicator = (ImageView) bindings[3];
-        this.instancePlayingIndicator.setTag((Object) null);
+        this.instancePlayingIndicator.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.songDetail = (TextView) bindings[2];
-        this.songDetail.setTag((Object) null);
+        this.songDetail.setTag(null);
         this.songMenu = (ImageView) bindings[4];
-        this.songMenu.setTag((Object) null);
+        this.songMenu.setTag(null);
         this.songName = (TextView) bindings[1];
-        this.songName.setTag((Object) null);
+        this.songName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -205,7 +205,7 @@ public class InstanceSongQueueBinding extends ViewDataBinding {
 
     @NonNull
     public static InstanceSongQueueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (InstanceSongQueueBinding) DataBindingUtil.inflate(inflater, R.layout.instance_song_queue, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<InstanceSongQueueBinding>inflate(inflater, R.layout.instance_song_queue, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -25,7 +25,7 @@ public class ToolbarBinding extends ViewDataBinding {
         // Zero observed slots, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0);
         this.toolbar = (Toolbar) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
-        this.toolbar.setTag((Object) null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

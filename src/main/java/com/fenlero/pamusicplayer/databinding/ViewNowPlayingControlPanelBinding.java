@@ -62,9 +62,9 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding {
         // Seven entries, indices 0 to 6, covering every index used below.
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.frameLayout = (FrameLayout) bindings[1];
-        this.frameLayout.setTag((Object) null);
+        this.frameLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.nowPlayingControllerControls = (ViewNowPlayingControlsBinding) bindings[3];
         setContainedBinding(this.nowPlayingControllerControls);
         this.nowPlayingControllerDetails = (ViewNowPlayingDetailsBinding) bindings[2];
@@ -224,7 +224,7 @@ public class ViewNowPlayingControlPanelBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewNowPlayingControlPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ViewNowPlayingControlPanelBinding) DataBindingUtil.inflate(inflater, R.layout.view_now_playing_control_panel, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewNowPlayingControlPanelBinding>inflate(inflater, R.layout.view_now_playing_control_panel, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
