@@ -227,7 +227,7 @@ public class TopArtistsActivity extends BaseActivity implements SwipeRefreshLayo
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... voids) {
 
             String urlArtists = "http://ws.audioscrobbler.com/2.0/?method=chart" +
                     ".gettopartists&api_key=" + "YOUR_LASTFM_API_KEY" + "&format=json";

@@ -302,7 +302,7 @@ public class TopTracksActivity extends BaseActivity implements SwipeRefreshLayou
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... voids) {
 
             String urlTracks = "http://ws.audioscrobbler.com/2.0/?method=chart" +
                     ".gettoptracks&api_key=" + "YOUR_LASTFM_API_KEY" + "&format=json";
