@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.RemoteViews;
 
 /**
- * Adapts a RemoteViews value into WideWidget.followTrack with a fixed context, for use as an rx.functions.Func1
+ * Adapts a RemoteViews value into WideWidget.mapViews with a fixed context, for use as an rx.functions.Func1
  * function.
  */
 final class ViewsContextMapper implements rx.functions.Func1 {
@@ -22,6 +22,6 @@ final class ViewsContextMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return widget.followTrack(context, (RemoteViews) object);
+        return widget.mapViews(context, (RemoteViews) object);
     }
 }

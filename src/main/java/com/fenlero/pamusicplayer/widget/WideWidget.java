@@ -37,22 +37,22 @@ public class WideWidget extends PlayerWidget {
         }
         subscription = Observable.just(new RemoteViews(context.getPackageName(), R.layout.widget_wide))
                 .switchMap(ViewsContextMapper.create(this, appContext))
-                .switchMap(ViewsPlayingMapper.create(this))
-                .switchMap(ViewsArtworkMapper.create(this))
+                .switchMap(ViewsRefreshMapper.create(this))
+                .switchMap(ViewsUpdateMapper.create(this))
                 .subscribe(ViewsContextConsumer.create(this, appContext),
                         ErrorLogConsumer.getInstance());
     }
 
-    Observable followTrack(Context context, RemoteViews views) {
+    Observable mapViews(Context context, RemoteViews views) {
         return playerController.getCurrentTrack()
                 .map(ContextViewsTrackMapper.create(context, views));
     }
 
-    Observable followPlaying(RemoteViews views) {
+    Observable refreshViews(RemoteViews views) {
         return playerController.isPlaying().map(BooleanViewsMapper.create(views));
     }
 
-    Observable followArtwork(RemoteViews views) {
+    Observable updateViews(RemoteViews views) {
         return playerController.getArtwork().map(BitmapViewsMapper.create(views));
     }
 

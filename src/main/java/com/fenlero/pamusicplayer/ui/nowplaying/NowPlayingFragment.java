@@ -79,7 +79,7 @@ public class NowPlayingFragment extends BaseFragment
                         FragmentPlayerStateErrorHandler.getInstance());
         playerController.getSleepTimerEndTime().compose(bindToLifecycle())
                 .subscribe(FragmentSleepTimerConsumer.create(this),
-                        FragmentSleepTimerErrorHandler.getInstance());
+                        FragmentElapsedTimeErrorHandler.getInstance());
         playerController.getNowPlaying().map(SongTitleMapper.getInstance()).compose(bindToLifecycle())
                 .subscribe(FragmentTitleConsumer.create(this), SongErrorHandler.getInstance());
         return mBinding.getRoot();
@@ -203,7 +203,7 @@ public class NowPlayingFragment extends BaseFragment
             timeView.setTime(value);
         } else {
             fragment.mSleepTimerSubscription.unsubscribe();
-            timeView.post(TimeViewHider.create(timeView));
+            timeView.post(TimeViewUpdater.create(timeView));
         }
     }
 
@@ -280,7 +280,7 @@ public class NowPlayingFragment extends BaseFragment
         Timber.e(error, "Failed to update list");
     }
 
-    static void onSleepTimerError(Throwable error) {
+    static void onElapsedTimeError(Throwable error) {
         Timber.e(error, "Failed to update the sleep timer");
     }
 

@@ -5,15 +5,15 @@ import com.fenlero.pamusicplayer.view.TimeView;
 /**
  * Wraps hiding one TimeView so it can be posted or scheduled later.
  */
-final class TimeViewHider implements Runnable {
+final class TimeViewUpdater implements Runnable {
   private final TimeView timeView;
 
-  private TimeViewHider(TimeView timeView) {
+  private TimeViewUpdater(TimeView timeView) {
     this.timeView = timeView;
   }
 
   public static Runnable create(TimeView timeView) {
-    return new TimeViewHider(timeView);
+    return new TimeViewUpdater(timeView);
   }
 
   @Override
