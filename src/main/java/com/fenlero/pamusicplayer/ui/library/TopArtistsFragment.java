@@ -2,7 +2,6 @@ package com.fenlero.pamusicplayer.ui.library;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -73,7 +72,6 @@ public class TopArtistsFragment extends BaseFragment implements SwipeRefreshLayo
         items = new ArrayList<>();
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
-        ContextCompat.getDrawable(getContext(), R.drawable.line_divider);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this.getContext(), 1);
         recyclerView.setLayoutManager(mLayoutManager);

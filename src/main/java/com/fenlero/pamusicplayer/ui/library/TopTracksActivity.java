@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -105,7 +104,6 @@ public class TopTracksActivity extends BaseActivity implements SwipeRefreshLayou
         emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
         recyclerView.addItemDecoration(new DividerDecoration(this));
         // The divider drawable is looked up but not used
-        ContextCompat.getDrawable(this, R.drawable.line_divider);
 
         // Item changes don't alter the RecyclerView's size
         recyclerView.setHasFixedSize(true);

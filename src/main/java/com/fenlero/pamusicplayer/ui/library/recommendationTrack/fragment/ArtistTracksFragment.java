@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -96,7 +95,6 @@ public class ArtistTracksFragment extends Fragment implements SwipeRefreshLayout
 
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity());
         recyclerView.addItemDecoration(itemDecoration);
-        ContextCompat.getDrawable(getActivity(), R.drawable.line_divider);
 
         recyclerView.setHasFixedSize(true);
 
